@@ -68,6 +68,7 @@ public abstract class Canvas extends Displayable {
 
 		CanvasView() {
 			super(Utils.getContext());
+			paint.setFilterBitmap(false);
 			setFocusable(true);
 			setFocusableInTouchMode(true);
 		}
