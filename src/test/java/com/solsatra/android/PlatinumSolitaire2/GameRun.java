@@ -7,6 +7,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Array;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -21,15 +26,48 @@ import org.robolectric.shadows.util.DataSource;
  * and saves screenshots of the view.
  */
 class GameRun {
+	/** The game's static fields as a new process has them, taken before the first run. */
+	private static Map<Field, Object> newProcess;
 	ActivityController<GloftPSO2> controller;
 
-	/** Starts GloftPSO2 anew: a previous activity is destroyed first, its game thread stopped. */
+	/**
+	 * Starts GloftPSO2 as in a new process: Robolectric keeps statics from one run to the next, so
+	 * the game's static fields are first set back to their values before any run (the files stay).
+	 */
 	GameRun start() {
 		ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(100, 0));
-		GloftPSO2.s_cGameInstance = null;
-		GloftPSO2.s_display = null;
+		try {
+			if (newProcess == null) {
+				newProcess = new LinkedHashMap<>();
+				for (Class<?> c : new Class<?>[] { cGame.class, SceneEngine.class, GLLib.class, ASprite.class, ASpriteEx.class,
+						GLLibPlayer.class, GloftPSO2.class, com.solsatra.android.wrapper.IGP.class })
+					for (Field f : c.getDeclaredFields())
+						if (Modifier.isStatic(f.getModifiers()) && !(Modifier.isFinal(f.getModifiers()) && !f.getType().isArray())) {
+							f.setAccessible(true);
+							newProcess.put(f, copy(f.get(null)));
+						}
+			}
+			for (Map.Entry<Field, Object> e : newProcess.entrySet()) {
+				Field f = e.getKey();
+				if (!Modifier.isFinal(f.getModifiers()))
+					f.set(null, copy(e.getValue()));
+				else if (e.getValue() != null)
+					System.arraycopy(copy(e.getValue()), 0, f.get(null), 0, Array.getLength(e.getValue()));
+			}
+		} catch (IllegalAccessException e) {
+			throw new IllegalStateException(e);
+		}
 		controller = Robolectric.buildActivity(GloftPSO2.class).setup();
 		return this;
+	}
+
+	private static Object copy(Object v) {
+		if (v == null || !v.getClass().isArray())
+			return v;
+		Object c = Array.newInstance(v.getClass().getComponentType(), Array.getLength(v));
+		for (int i = 0; i < Array.getLength(v); i++)
+			Array.set(c, i, copy(Array.get(v, i)));
+		return c;
 	}
 
 	/** Destroys the activity (destroyApp saves and quits) and forgets the game instance. */
