@@ -8385,7 +8385,7 @@ public class cGame extends SceneEngine {
                 igpAction = 23;
             } else if (WasKeyPressed(4)) {
                 igpAction = 24;
-            } else if (WasKeyPressed(19)) {
+            } else if (WasKeyPressedEx(19)) {
                 igpAction = 26;
             } else if (WasKeyPressed(18) || WasKeyPressed(5)) {
                 igpAction = 25;

@@ -12,6 +12,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -35,7 +36,10 @@ class GameRun {
 	 * the game's static fields are first set back to their values before any run (the files stay).
 	 */
 	GameRun start() {
-		ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(100, 0));
+		// A long duration: the shadow posts its next event twice each time a looping player wraps
+		// (handleMessage reschedules after the completion event restarted it), so short looping
+		// music would double the main looper's messages every loop.
+		ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(Integer.MAX_VALUE / 2, 0));
 		try {
 			if (newProcess == null) {
 				newProcess = new LinkedHashMap<>();
@@ -93,10 +97,14 @@ class GameRun {
 	boolean waitFor(BooleanSupplier condition, long timeoutMs) {
 		long end = System.currentTimeMillis() + timeoutMs;
 		while (System.currentTimeMillis() < end) {
-			ShadowLooper.idleMainLooper();
+			ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
 			if (condition.getAsBoolean())
 				return true;
-			SystemClock.sleep(10);
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
 		}
 		return condition.getAsBoolean();
 	}
