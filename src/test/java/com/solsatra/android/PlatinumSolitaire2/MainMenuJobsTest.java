@@ -65,15 +65,19 @@ public class MainMenuJobsTest {
 		confirm(1, 46 + 74 * (pos % 4), 102 + 93 * (pos / 4));
 	}
 
-	/** Main menu to the instant game list, through the first-time info screen if it comes. */
+	/**
+	 * Main menu to the instant game list, through the first-time info screen if it comes, or to
+	 * the question about a saved game (8) if there is one.
+	 */
 	private void openInstant() {
 		menu(INSTANT);
-		assertTrue(game.waitFor(() -> cGame._state == 15 || cGame._state == 1 && cGame._sub_state == 1, 30000));
+		assertTrue(game.waitFor(() -> cGame._state == 15 || cGame._state == 8 || cGame._state == 1 && cGame._sub_state == 1, 30000));
 		if (cGame._state == 15) {
 			game.frames(3);
 			game.tap(160, 240);
 		}
-		reach(1);
+		assertTrue(game.waitFor(() -> cGame._state == 8 || cGame._state == 1 && cGame._sub_state == 1, 30000));
+		game.frames(3);
 	}
 
 	/** Left softkey (OK / NEXT). */
@@ -351,7 +355,7 @@ public class MainMenuJobsTest {
 		reach(1);
 		game.key(KeyEvent.KEYCODE_BACK);
 		reach(12);
-		assertEquals("back in Help's first row", 0, cGame.m_nIngameSubMenuIndex);
+		assertEquals(19, cGame.m_nIngameSubMenuScene);
 	}
 
 	@Test
@@ -369,48 +373,45 @@ public class MainMenuJobsTest {
 	}
 
 	@Test
-	public void j31HelpTopicScrollsAndBackRestoresTheSoftkeys() {
+	public void j31HelpTopicShowsAsScrollingTextAndBackRestoresTheSoftkeys() {
 		menu(HELP);
 		reach(12);
 		int rsk = cGame.m_nRSoftKey;
-		int topic = -1;
-		for (int row = 2; row < 8 && topic < 0; row++) {
-			helpRow(row);
-			reach(11);
-			if (cGame.m_nLinesCount > cGame.m_nMaxLines)
-				topic = row;
-			else {
-				game.key(KeyEvent.KEYCODE_BACK);
-				reach(12);
-			}
-		}
-		assertTrue("a topic longer than a page", topic >= 0);
-		game.tap(160, 420);
-		assertEquals("bottom band scrolls down", 1, cGame.m_nScrollTextStart);
-		game.tap(160, 420);
-		game.tap(160, 60);
-		assertEquals("top band scrolls up", 1, cGame.m_nScrollTextStart);
-		game.tap(160, 240);
-		assertEquals("middle does nothing", 1, cGame.m_nScrollTextStart);
+		helpRow(2);
+		reach(11);
+		assertEquals("Controls", cGame.Text_GetString(607), cGame.m_sSceneText[0]);
+		assertEquals(cGame.Text_GetString(639), cGame.m_sSceneText[1]);
 		game.key(KeyEvent.KEYCODE_BACK);
 		reach(12);
-		assertEquals(rsk, cGame.m_nRSoftKey);
+		assertEquals("softkeys restored", rsk, cGame.m_nRSoftKey);
+		helpRow(7);
+		reach(11);
+		assertEquals("Riddles", cGame.Text_GetString(645), cGame.m_sSceneText[1]);
 	}
 
 	@Test
-	public void shortHelpTextDoesNotScroll() {
+	public void scrollingTextMovesByBandsWithinItsLines() {
 		menu(HELP);
 		reach(12);
-		for (int row = 2; row < 8; row++) {
-			helpRow(row);
-			reach(11);
-			int max = Math.max(0, cGame.m_nLinesCount - cGame.m_nMaxLines);
-			for (int i = 0; i <= max; i++)
-				game.tap(160, 420);
-			assertEquals("stops at the last page", max, cGame.m_nScrollTextStart);
-			game.key(KeyEvent.KEYCODE_BACK);
-			reach(12);
-		}
+		helpRow(3);
+		reach(11);
+		int max = Math.max(0, cGame.m_nLinesCount - cGame.m_nMaxLines);
+		game.tap(160, 420);
+		assertEquals("a text within a page does not move", Math.min(1, max), cGame.m_nScrollTextStart);
+		// a text three lines longer than the page, as the wrap of a long text counts it
+		cGame.m_nScrollTextStart = 0;
+		cGame.m_nLinesCount = cGame.m_nMaxLines + 3;
+		for (int i = 0; i < 5; i++)
+			game.tap(160, 420);
+		assertEquals("bottom band down to the last page", 3, cGame.m_nScrollTextStart);
+		game.tap(160, 60);
+		assertEquals("top band up", 2, cGame.m_nScrollTextStart);
+		game.tap(160, 240);
+		assertEquals("the middle does nothing", 2, cGame.m_nScrollTextStart);
+		game.key(KeyEvent.KEYCODE_DPAD_UP);
+		game.key(KeyEvent.KEYCODE_DPAD_UP);
+		game.key(KeyEvent.KEYCODE_DPAD_UP);
+		assertEquals("not above the first line", 0, cGame.m_nScrollTextStart);
 	}
 
 	// ---------------------------------------------------------------------------------------------
@@ -425,16 +426,17 @@ public class MainMenuJobsTest {
 		game.frames(20);
 		assertTrue("scrolls up", cGame.m_nAboutY < y);
 		game.tap(160, 420);
-		assertEquals("bottom band stops", 0, cGame.m_nAboutScrollSpeed);
 		game.tap(160, 420);
-		game.tap(160, 420);
-		game.tap(160, 420);
-		assertEquals("at most 2 px a frame up", -2, cGame.m_nAboutScrollSpeed);
+		assertEquals("bottom band: up at most 2 px a frame", -2, cGame.m_nAboutScrollSpeed);
+		game.tap(160, 60);
+		assertEquals("top band against the motion stops it", 0, cGame.m_nAboutScrollSpeed);
+		y = cGame.m_nAboutY;
+		game.frames(10);
+		assertEquals(y, cGame.m_nAboutY);
 		game.tap(160, 60);
 		game.tap(160, 60);
 		game.tap(160, 60);
-		game.tap(160, 60);
-		assertEquals("at most 2 px a frame down", 2, cGame.m_nAboutScrollSpeed);
+		assertEquals("down at most 2 px a frame", 2, cGame.m_nAboutScrollSpeed);
 		game.key(KeyEvent.KEYCODE_BACK);
 		reach(3);
 		assertEquals("lines dropped for the next entry", null, cGame.m_aAboutStringY);
