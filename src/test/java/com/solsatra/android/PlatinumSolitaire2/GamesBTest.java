@@ -1,0 +1,230 @@
+package com.solsatra.android.PlatinumSolitaire2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * J40 to J45: games 26 to 31 started from Instant Play. Each job deals, takes a legal move by touch
+ * and one by keys, sees an illegal one refused, then reaches the lose screen (140) and, after
+ * RETRY, the win screens (223, 141). Positions that play would take long to reach are set in the
+ * game's own fields, the ones restoreGame fills (m_GameField, m_Deck, m_nDeckStack, m_nSuitStack,
+ * m_nTempStack, the counters, m_nMainCard).
+ */
+@RunWith(MidpRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class GamesBTest {
+	final GameRun game = new GameRun();
+
+	@After
+	public void tearDown() {
+		game.stop();
+	}
+
+	/** A face-up card as the game builds it (CreateCard + SetVisible). */
+	static byte card(int rank, int suit) {
+		return cGame.SetVisible(cGame.CreateCard(rank, suit), true);
+	}
+
+	/**
+	 * Boot, main menu row 1 (Instant Play), the first-time info screen, the game grid (tap the
+	 * game's button until it starts the setup screen), OK on screen 18, the hint page of the
+	 * loading, No to the tutorial question; returns once the deal has ended in play state 200.
+	 */
+	private void enter(int pos) {
+		game.start();
+		assertTrue(game.waitState(5, 60000));
+		game.tap(160, 240);
+		assertTrue(game.waitState(3, 20000));
+		game.frames(10);
+		game.tap(160, 210);
+		game.waitFor(() -> cGame._state == 15 || cGame._state == 1, 20000);
+		if (cGame._state == 15) {
+			game.frames(5);
+			game.tap(160, 240);
+		}
+		assertTrue(game.waitState(1, 20000));
+		game.frames(10);
+		for (int i = 0; i < 4 && cGame._state == 1; i++)
+			game.tap(18 + 74 * (pos % 4) + 28, 74 + 93 * (pos / 4) + 28);
+		assertTrue(game.waitState(18, 20000));
+		game.frames(10);
+		game.tap(40, 460);
+		for (int i = 0; i < 40 && cGame._state != 20 + pos && cGame._state != 8; i++) {
+			game.frames(10);
+			if (cGame._state == 2 && cGame._loading_state == 3)
+				game.tap(160, 240);
+		}
+		if (cGame._state == 8) {
+			assertEquals("tutorial?", 1, cGame.m_nYesNoId);
+			game.tap(160, 275);
+		}
+		assertTrue("dealt", game.waitFor(() -> cGame._state == 20 + pos && cGame.m_nDealState == 2 && cGame.m_nInGameState == 200, 40000));
+		game.frames(10);
+	}
+
+	/** Waits until the hand is back at rest in play state 200. */
+	private void settle() {
+		for (int i = 0; i < 3; i++) {
+			game.waitFor(() -> cGame.m_nInGameState == 200 && !cGame.isCardDelayTouched && !cGame.isAutoMoving, 20000);
+			game.frames(6);
+		}
+	}
+
+	private void tapAndSettle(int x, int y) {
+		game.tap(x, y);
+		settle();
+	}
+
+	private void keyAndSettle(int code) {
+		game.key(code);
+		settle();
+	}
+
+	/** The touch keypad's right button, '0' (game key 6). */
+	private void keypadZero() {
+		game.tap(225, 465);
+		game.frames(3);
+	}
+
+	/** The lose screen is reached; its tap raises RETRY, whose Yes deals the same game again. */
+	private void loseAndRetry(int id) {
+		assertTrue("lose screen", game.waitState(140, 20000));
+		game.frames(20);
+		game.tap(160, 100);
+		assertTrue("retry? state " + cGame._state + " sub " + cGame._sub_state, game.waitFor(() -> cGame._state == 8 && cGame.m_nYesNoId == 13, 20000));
+		game.frames(5);
+		game.tap(160, 236);
+		assertTrue("dealt again", game.waitFor(() -> cGame._state == id && cGame.m_nDealState == 2 && cGame.m_nInGameState == 200, 40000));
+		game.frames(10);
+	}
+
+	private void win() {
+		assertTrue("win animation", game.waitState(223, 20000));
+		game.frames(3);
+		if (cGame._state == 223)
+			game.tap(160, 100);
+		assertTrue("win screen", game.waitState(141, 20000));
+	}
+
+	private static void assertInvalidSound() {
+		assertEquals("invalid sound", 18, cGame.m_nSoundID);
+	}
+
+	/** Pyramid pair-rectangles: bottom row card j at (4 + 45j, 222, 42, 66). */
+	private static int pyramidX(int j) {
+		return 4 + 45 * j + 20;
+	}
+
+	@Test
+	public void j40Pyramid() {
+		enter(6);
+		assertEquals(24, cGame.m_nCardsLeftInDeck);
+		assertEquals(28, cGame.m_GameField[6].length + 21);
+		// bottom row: 3, Q, A, K, 6, 5, 2 (A counts 1, K 13)
+		byte[] row = { card(1, 0), card(10, 1), card(12, 2), card(11, 3), card(4, 0), card(3, 1), card(0, 2) };
+		System.arraycopy(row, 0, cGame.m_GameField[6], 0, 7);
+		cGame.m_nRepaintTableMode = 1;
+		// touch: Q then A sum to 13 and both go; the cursor moves on to the K
+		tapAndSettle(pyramidX(1), 250);
+		tapAndSettle(pyramidX(2), 250);
+		assertEquals(0, cGame.m_GameField[6][1]);
+		assertEquals(0, cGame.m_GameField[6][2]);
+		assertEquals(2, cGame.m_nCardsStored);
+		assertEquals(3, cGame.m_nCursorX);
+		// keys: fire on the K under the cursor removes it alone
+		keyAndSettle(KeyEvent.KEYCODE_DPAD_CENTER);
+		assertEquals(0, cGame.m_GameField[6][3]);
+		assertEquals(3, cGame.m_nCardsStored);
+		// 5 and 2 do not pair: both stay, the second is just selected instead
+		tapAndSettle(pyramidX(5), 250);
+		tapAndSettle(pyramidX(6), 250);
+		assertEquals(row[5], cGame.m_GameField[6][5]);
+		assertEquals(row[6], cGame.m_GameField[6][6]);
+		assertEquals(3, cGame.m_nCardsStored);
+		assertEquals(6, cGame.m_nSelectedCardX);
+		// '0' (auto-move) is refused in Pyramid
+		keypadZero();
+		assertInvalidSound();
+
+		// lose: deck and stack empty, the two cards left make no pair; selecting one runs the check
+		for (byte[] r : cGame.m_GameField)
+			java.util.Arrays.fill(r, (byte) 0);
+		cGame.m_GameField[6][5] = row[5];
+		cGame.m_GameField[6][0] = row[0];
+		cGame.m_nCardsLeftInDeck = 0;
+		cGame.m_nCardsInDeckStack = 0;
+		cGame.m_nCardsStored = 50;
+		cGame.m_nRepaintTableMode = 1;
+		game.tap(pyramidX(0), 250);
+		loseAndRetry(26);
+
+		// win: one K left of 52
+		for (byte[] r : cGame.m_GameField)
+			java.util.Arrays.fill(r, (byte) 0);
+		cGame.m_GameField[6][6] = card(11, 3);
+		cGame.m_nCardsLeftInDeck = 0;
+		cGame.m_nCardsInDeckStack = 0;
+		cGame.m_nCardsStored = 51;
+		cGame.m_nRepaintTableMode = 1;
+		game.tap(pyramidX(6), 250);
+		win();
+	}
+
+	/** Black Hole pile slot s (row s / 7, column s % 7) at (5 + 46c, 75 + 106r). */
+	private void tapPile(int s) {
+		tapAndSettle(5 + 46 * (s % 7) + 23, 75 + 106 * (s / 7) + 50);
+	}
+
+	private static void blackHoleField(int... topRanks) {
+		for (int s = 0; s < 21; s++)
+			java.util.Arrays.fill(cGame.m_GameField[s], (byte) 0);
+		for (int i = 0; i < topRanks.length; i += 2) {
+			byte[] pile = cGame.m_GameField[topRanks[i]];
+			pile[0] = card(10, 2);
+			pile[1] = card(10, 2);
+			pile[2] = card(topRanks[i + 1], 1);
+		}
+		cGame.m_nRepaintTableMode = 1;
+	}
+
+	@Test
+	public void j45BlackHole() {
+		enter(11);
+		assertEquals(51, cGame.m_nTotal_Cards);
+		assertEquals(0, cGame.m_GameField[3][0]);
+		// hole 7, piles: 0 top 8, 1 top J, 4 top 9, 5 top 10
+		cGame.m_nMainCard = card(5, 0);
+		blackHoleField(0, 6, 1, 9, 4, 7, 5, 8);
+		// keys: fire on pile 0 under the cursor moves its 8 into the hole
+		keyAndSettle(KeyEvent.KEYCODE_DPAD_CENTER);
+		assertEquals(card(6, 1), (byte) cGame.m_nMainCard);
+		assertEquals(0, cGame.m_GameField[0][2]);
+		assertEquals(1, cGame.m_nCardsStored);
+		// touch: pile 4's 9 follows the 8
+		tapPile(4);
+		assertEquals(card(7, 1), (byte) cGame.m_nMainCard);
+		assertEquals(0, cGame.m_GameField[4][2]);
+		// a J on a 9 is refused: the card stays
+		tapPile(1);
+		assertEquals(card(9, 1), cGame.m_GameField[1][2]);
+		assertEquals(2, cGame.m_nCardsStored);
+
+		// lose: after the 10, only a 4 is left
+		blackHoleField(5, 8, 6, 2);
+		tapPile(5);
+		loseAndRetry(31);
+
+		// win: the 51st card
+		cGame.m_nMainCard = card(0, 0);
+		blackHoleField(2, 1);
+		cGame.m_nCardsStored = 50;
+		tapPile(2);
+		win();
+	}
+}
