@@ -227,4 +227,81 @@ public class GamesBTest {
 		tapPile(2);
 		win();
 	}
+
+	/** Clears column c of m_GameField and lays the given cards from its top down. */
+	private static void column(int c, byte... cards) {
+		java.util.Arrays.fill(cGame.m_GameField[c], (byte) 0);
+		System.arraycopy(cards, 0, cGame.m_GameField[c], 0, cards.length);
+		cGame.m_nRepaintTableMode = 1;
+	}
+
+	/** Spider column i: x = 2 + 32i, 32 wide, from y 150. */
+	private void tapSpider(int c) {
+		tapAndSettle(2 + 32 * c + 16, 160);
+	}
+
+	@Test
+	public void j44Spider() {
+		enter(10);
+		assertEquals(50, cGame.m_nCardsLeftInDeck);
+		assertEquals(6, cGame.Cards_In_Stack(cGame.m_GameField[0]));
+		// 0: hidden 6, 5; 1: 7, 6 of the other suit; 2: 9; the rest 10s
+		column(0, cGame.CreateCard(4, 2), card(3, 0));
+		column(1, card(5, 0), card(4, 2));
+		column(2, card(7, 0));
+		for (int c = 3; c < 10; c++)
+			column(c, card(8, 2));
+		cGame.m_nCursorY = 1;
+		// touch: the 5 goes onto the 6 of column 1 (any suit); the hidden 6 turns up
+		tapSpider(0);
+		tapSpider(1);
+		assertEquals(card(3, 0), cGame.m_GameField[1][2]);
+		assertEquals(card(4, 2), cGame.m_GameField[0][0]);
+		// keys: fire takes it, left, fire drops it on the turned 6
+		keyAndSettle(KeyEvent.KEYCODE_DPAD_CENTER);
+		keyAndSettle(KeyEvent.KEYCODE_DPAD_LEFT);
+		keyAndSettle(KeyEvent.KEYCODE_DPAD_CENTER);
+		assertEquals(card(3, 0), cGame.m_GameField[0][1]);
+		assertEquals(0, cGame.m_GameField[1][2]);
+		// a 5 onto the 9 is refused: the hand goes back to column 0 holding it
+		keyAndSettle(KeyEvent.KEYCODE_DPAD_CENTER);
+		keyAndSettle(KeyEvent.KEYCODE_DPAD_RIGHT);
+		keyAndSettle(KeyEvent.KEYCODE_DPAD_RIGHT);
+		keyAndSettle(KeyEvent.KEYCODE_DPAD_CENTER);
+		assertInvalidSound();
+		assertEquals(0, cGame.m_GameField[2][1]);
+		assertEquals(0, cGame.m_nCursorX);
+		keyAndSettle(KeyEvent.KEYCODE_DPAD_CENTER);
+		assertEquals(card(3, 0), cGame.m_GameField[0][1]);
+
+		// lose: stock empty; after the 5 goes onto the 6 only 9s are left on top
+		cGame.m_nCardsLeftInDeck = 0;
+		column(0, cGame.CreateCard(7, 0), card(3, 0));
+		column(1, card(4, 2));
+		for (int c = 2; c < 10; c++)
+			column(c, card(7, 2));
+		cGame.m_nCursorX = 0;
+		cGame.m_nCursorY = 1;
+		tapSpider(0);
+		game.tap(2 + 32 + 16, 160);
+		loseAndRetry(30);
+
+		// win: seven foundations full, the A completes a K..2 run that goes to the eighth
+		for (int i = 0; i < 7; i++)
+			for (int r = 0; r < 13; r++)
+				cGame.m_nSuitStack[i][r] = card((r + 12) % 13, 0);
+		byte[] run = new byte[12];
+		for (int r = 0; r < 12; r++)
+			run[r] = card(11 - r, 0);
+		for (int c = 0; c < 10; c++)
+			column(c, card(7, 2));
+		column(3, run);
+		column(4, card(12, 0));
+		cGame.m_nCardsLeftInDeck = 0;
+		cGame.m_nCursorX = 4;
+		cGame.m_nCursorY = 0;
+		tapSpider(4);
+		game.tap(2 + 32 * 3 + 16, 160);
+		win();
+	}
 }
