@@ -31,6 +31,11 @@ public class GamesBTest {
 		return cGame.SetVisible(cGame.CreateCard(rank, suit), true);
 	}
 
+	/** A face-down card. */
+	static byte hidden(int rank, int suit) {
+		return (byte) cGame.CreateCard(rank, suit);
+	}
+
 	/**
 	 * Boot, main menu row 1 (Instant Play), the first-time info screen, the game grid (tap the
 	 * game's button until it starts the setup screen), OK on screen 18, the hint page of the
@@ -246,7 +251,7 @@ public class GamesBTest {
 		assertEquals(50, cGame.m_nCardsLeftInDeck);
 		assertEquals(6, cGame.Cards_In_Stack(cGame.m_GameField[0]));
 		// 0: hidden 6, 5; 1: 7, 6 of the other suit; 2: 9; the rest 10s
-		column(0, cGame.CreateCard(4, 2), card(3, 0));
+		column(0, hidden(4, 2), card(3, 0));
 		column(1, card(5, 0), card(4, 2));
 		column(2, card(7, 0));
 		for (int c = 3; c < 10; c++)
@@ -276,7 +281,7 @@ public class GamesBTest {
 
 		// lose: stock empty; after the 5 goes onto the 6 only 9s are left on top
 		cGame.m_nCardsLeftInDeck = 0;
-		column(0, cGame.CreateCard(7, 0), card(3, 0));
+		column(0, hidden(7, 0), card(3, 0));
 		column(1, card(4, 2));
 		for (int c = 2; c < 10; c++)
 			column(c, card(7, 2));
@@ -302,6 +307,70 @@ public class GamesBTest {
 		cGame.m_nCursorY = 0;
 		tapSpider(4);
 		game.tap(2 + 32 * 3 + 16, 160);
+		win();
+	}
+
+	/** Yukon column i: x = 4 + 45i, 45 wide, from y 150. */
+	private void tapYukon(int c) {
+		tapAndSettle(4 + 45 * c + 22, 160);
+	}
+
+	@Test
+	public void j41Yukon() {
+		enter(7);
+		assertEquals(1, cGame.Cards_In_Stack(cGame.m_GameField[0]));
+		assertEquals(11, cGame.Cards_In_Stack(cGame.m_GameField[6]));
+		// 0: 5 red; 1: hidden, 6 black; 2: 9 red; 3: 6 black; the rest 10 black
+		column(0, card(3, 0));
+		column(1, hidden(8, 1), card(4, 3));
+		column(2, card(7, 1));
+		column(3, card(4, 2));
+		for (int c = 4; c < 7; c++)
+			column(c, card(8, 2));
+		cGame.m_nCursorX = 0;
+		cGame.m_nCursorY = 0;
+		// touch: the red 5 goes onto the black 6
+		tapYukon(0);
+		tapYukon(1);
+		assertEquals(card(3, 0), cGame.m_GameField[1][2]);
+		assertEquals(0, cGame.m_GameField[0][0]);
+		// only a K goes to an empty column: refused, the hand goes back to column 1
+		keyAndSettle(KeyEvent.KEYCODE_DPAD_CENTER);
+		keyAndSettle(KeyEvent.KEYCODE_DPAD_LEFT);
+		keyAndSettle(KeyEvent.KEYCODE_DPAD_CENTER);
+		assertInvalidSound();
+		assertEquals(0, cGame.m_GameField[0][0]);
+		assertEquals(1, cGame.m_nCursorX);
+		// keys: right, right, fire drops it on the other black 6
+		keyAndSettle(KeyEvent.KEYCODE_DPAD_RIGHT);
+		keyAndSettle(KeyEvent.KEYCODE_DPAD_RIGHT);
+		keyAndSettle(KeyEvent.KEYCODE_DPAD_CENTER);
+		assertEquals(card(3, 0), cGame.m_GameField[3][1]);
+		assertEquals(0, cGame.m_GameField[1][2]);
+
+		// lose: after the 5 goes onto the 6 nothing can move
+		column(0, card(3, 0));
+		column(1, card(4, 3));
+		for (int c = 2; c < 7; c++)
+			column(c, card(7, 1));
+		cGame.m_nCursorX = 0;
+		cGame.m_nCursorY = 0;
+		tapYukon(0);
+		game.tap(4 + 45 + 22, 160);
+		loseAndRetry(27);
+
+		// win: three foundations full, the fourth up to Q; its K goes there from column 4
+		for (int i = 0; i < 4; i++)
+			for (int r = 0; r < 13; r++)
+				cGame.m_nSuitStack[i][r] = card((r + 12) % 13, i);
+		cGame.m_nSuitStack[3][12] = 0;
+		for (int c = 0; c < 7; c++)
+			column(c);
+		column(4, card(11, 3));
+		cGame.m_nCursorX = 4;
+		cGame.m_nCursorY = 0;
+		tapYukon(4);
+		game.tap(70 + 3 * 45 + 20, 100);
 		win();
 	}
 }
