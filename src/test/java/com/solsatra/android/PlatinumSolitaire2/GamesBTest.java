@@ -373,4 +373,91 @@ public class GamesBTest {
 		game.tap(70 + 3 * 45 + 20, 100);
 		win();
 	}
+
+	/** Guard's Collar column i: x = 125 + 45i, 45 wide, from y 150. */
+	private void tapCollar(int c) {
+		tapAndSettle(125 + 45 * c + 22, 160);
+	}
+
+	/** Guard's Collar: the stock count, the waste, the reserve and the foundations, emptied. */
+	private static void collarPiles(int stock, int mainRank) {
+		cGame.m_nCardsLeftInDeck = stock;
+		cGame.m_nCardsInDeckStack = 0;
+		java.util.Arrays.fill(cGame.m_nDeckStack, (byte) 0);
+		java.util.Arrays.fill(cGame.m_nTempStack, (byte) 0);
+		for (byte[] s : cGame.m_nSuitStack)
+			java.util.Arrays.fill(s, (byte) 0);
+		cGame.m_nMainCard = mainRank;
+	}
+
+	@Test
+	public void j42GuardsCollar() {
+		enter(8);
+		settle();
+		// 13 reserve, 4 columns and the base card dealt; 34 left in the stock
+		assertEquals(34, cGame.m_nCardsLeftInDeck);
+		int base = cGame.m_nMainCard, stored = 0;
+		for (byte[] s : cGame.m_nSuitStack)
+			if (s[0] != 0) {
+				assertEquals(base, cGame.GetRank(s[0]));
+				stored += cGame.Cards_In_Stack(s);
+			}
+		assertTrue(stored >= 1);
+		assertEquals(52 - 34 - stored, cGame.Cards_In_Stack(cGame.m_nTempStack) + cGame.Cards_In_Stack(cGame.m_GameField[0])
+				+ cGame.Cards_In_Stack(cGame.m_GameField[1]) + cGame.Cards_In_Stack(cGame.m_GameField[2]) + cGame.Cards_In_Stack(cGame.m_GameField[3]));
+		// base rank 2; reserve top Q; columns topped 5, 6, 9, 4
+		collarPiles(20, 0);
+		cGame.m_nTempStack[0] = card(10, 2);
+		column(0, card(6, 0), card(3, 0));
+		column(1, card(11, 1), card(4, 3));
+		column(2, card(9, 1), card(7, 1));
+		column(3, card(5, 2), card(2, 2));
+		cGame.m_nCursorX = 0;
+		cGame.m_nCursorY = 1;
+		// touch: the 5 goes onto the 6 (one rank apart, any suit)
+		tapCollar(0);
+		tapCollar(1);
+		assertEquals(card(3, 0), cGame.m_GameField[1][2]);
+		assertEquals(0, cGame.m_GameField[0][1]);
+		// a 5 onto the 9 is refused: the hand goes back to column 1
+		keyAndSettle(KeyEvent.KEYCODE_DPAD_CENTER);
+		keyAndSettle(KeyEvent.KEYCODE_DPAD_RIGHT);
+		keyAndSettle(KeyEvent.KEYCODE_DPAD_CENTER);
+		assertInvalidSound();
+		assertEquals(0, cGame.m_GameField[2][2]);
+		assertEquals(1, cGame.m_nCursorX);
+		// keys: right, right, fire drops it on the 4
+		keyAndSettle(KeyEvent.KEYCODE_DPAD_RIGHT);
+		keyAndSettle(KeyEvent.KEYCODE_DPAD_RIGHT);
+		keyAndSettle(KeyEvent.KEYCODE_DPAD_CENTER);
+		assertEquals(card(3, 0), cGame.m_GameField[3][2]);
+		assertEquals(0, cGame.m_GameField[1][2]);
+
+		// lose: stock, waste and reserve empty; after the 5 goes onto the 6 only 6, 9, J are left
+		collarPiles(0, 0);
+		column(0, card(3, 0));
+		column(1, card(4, 3));
+		column(2, card(7, 1));
+		column(3, card(9, 2));
+		cGame.m_nCursorX = 0;
+		cGame.m_nCursorY = 0;
+		tapCollar(0);
+		game.tap(125 + 45 + 22, 160);
+		loseAndRetry(28);
+
+		// win: base rank 2, three foundations full, the fourth up to K; its A goes there
+		collarPiles(0, 0);
+		for (int i = 0; i < 4; i++)
+			for (int r = 0; r < 13; r++)
+				cGame.m_nSuitStack[i][r] = card(r, i);
+		cGame.m_nSuitStack[3][12] = 0;
+		for (int c = 0; c < 4; c++)
+			column(c);
+		column(0, card(12, 3));
+		cGame.m_nCursorX = 0;
+		cGame.m_nCursorY = 0;
+		tapCollar(0);
+		game.tap(125 + 3 * 45 + 20, 100);
+		win();
+	}
 }
