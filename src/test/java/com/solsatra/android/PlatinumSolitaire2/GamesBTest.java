@@ -460,4 +460,86 @@ public class GamesBTest {
 		game.tap(125 + 3 * 45 + 20, 100);
 		win();
 	}
+
+	/** Flower Garden column i: x = 4 + 45i, 45 wide, from y 150. */
+	private void tapGarden(int c) {
+		tapAndSettle(4 + 45 * c + 22, 160);
+	}
+
+	/**
+	 * Flower Garden: the bouquet (pile 6) and its count, the cursor on column 0's top card, then
+	 * play state 203, where the game rebuilds its per-column info from the piles.
+	 */
+	private void garden(byte... bouquet) {
+		java.util.Arrays.fill(cGame.m_GameField[6], (byte) 0);
+		System.arraycopy(bouquet, 0, cGame.m_GameField[6], 0, bouquet.length);
+		cGame.m_nFlowerGardenFreeCard = bouquet.length;
+		cGame.m_nHandPos = 0;
+		cGame.m_nCursorX = 0;
+		cGame.m_nCursorY = cGame.Cards_In_Stack(cGame.m_GameField[0]) - 1;
+		cGame.m_nInGameState = 203;
+		settle();
+	}
+
+	@Test
+	public void j43FlowerGarden() {
+		enter(9);
+		for (int c = 0; c < 6; c++)
+			assertEquals(6, cGame.Cards_In_Stack(cGame.m_GameField[c]));
+		assertEquals(16, cGame.m_nFlowerGardenFreeCard);
+		assertEquals(16, cGame.Cards_In_Stack(cGame.m_GameField[6]));
+		assertEquals(0, cGame.m_nCardsLeftInDeck);
+		// columns topped 5, 6, 9, 6, 2, 2; a Q in the bouquet
+		for (byte[] s : cGame.m_nSuitStack)
+			java.util.Arrays.fill(s, (byte) 0);
+		column(0, card(9, 0), card(3, 0));
+		column(1, card(11, 1), card(4, 3));
+		column(2, card(8, 1), card(7, 1));
+		column(3, card(6, 2), card(4, 2));
+		column(4, card(0, 3));
+		column(5, card(0, 1));
+		garden(card(10, 1));
+		// touch: the 5 goes onto the 6 (one rank down, any suit)
+		tapGarden(0);
+		tapGarden(1);
+		assertEquals(card(3, 0), cGame.m_GameField[1][2]);
+		assertEquals(0, cGame.m_GameField[0][1]);
+		// a 5 onto the 9 is refused: the hand goes back to column 1
+		keyAndSettle(KeyEvent.KEYCODE_DPAD_CENTER);
+		keyAndSettle(KeyEvent.KEYCODE_DPAD_RIGHT);
+		keyAndSettle(KeyEvent.KEYCODE_DPAD_CENTER);
+		assertInvalidSound();
+		assertEquals(0, cGame.m_GameField[2][2]);
+		assertEquals(1, cGame.m_nCursorX);
+		// keys: right, right, fire drops it on the other 6
+		keyAndSettle(KeyEvent.KEYCODE_DPAD_RIGHT);
+		keyAndSettle(KeyEvent.KEYCODE_DPAD_RIGHT);
+		keyAndSettle(KeyEvent.KEYCODE_DPAD_CENTER);
+		assertEquals(card(3, 0), cGame.m_GameField[3][2]);
+		assertEquals(0, cGame.m_GameField[1][2]);
+
+		// lose: bouquet empty; after the 5 goes onto the 6 only J, 6-5 and 9s are left
+		column(0, card(9, 0), card(3, 0));
+		column(1, card(4, 3));
+		for (int c = 2; c < 6; c++)
+			column(c, card(7, c % 4));
+		garden();
+		tapGarden(0);
+		game.tap(4 + 45 + 22, 160);
+		loseAndRetry(29);
+
+		// win: 51 stored, the K of the fourth foundation (A..Q) is the last card
+		for (int i = 0; i < 4; i++)
+			for (int r = 0; r < 13; r++)
+				cGame.m_nSuitStack[i][r] = card((r + 12) % 13, i);
+		cGame.m_nSuitStack[3][12] = 0;
+		cGame.m_nCardsStored = 51;
+		for (int c = 0; c < 6; c++)
+			column(c);
+		column(0, card(11, 3));
+		garden();
+		tapGarden(0);
+		game.tap(50 + 3 * 45 + 20, 100);
+		win();
+	}
 }
