@@ -542,4 +542,140 @@ public class GamesBTest {
 		game.tap(50 + 3 * 45 + 20, 100);
 		win();
 	}
+
+	// Rules and refusals of games 26 to 31 that the job tests above do not take.
+
+	/** Pyramid: the waste goes back to the stock twice at most; a third time the stock tap does nothing. */
+	@Test
+	public void pyramidTurnsWasteTwiceAtMost() {
+		enter(6);
+		cGame.m_GameField[6][0] = card(11, 3);
+		cGame.m_nCardsLeftInDeck = 0;
+		java.util.Arrays.fill(cGame.m_nDeckStack, (byte) 0);
+		cGame.m_nDeckStack[0] = card(4, 0);
+		cGame.m_nCardsInDeckStack = 1;
+		cGame.m_nDeckTurnCounter = 1;
+		cGame.m_nRepaintTableMode = 1;
+		// second turn: the 6 goes back to the stock
+		tapAndSettle(41, 100);
+		assertEquals(2, cGame.m_nDeckTurnCounter);
+		assertEquals(1, cGame.m_nCardsLeftInDeck);
+		assertEquals(0, cGame.m_nCardsInDeckStack);
+		// it is drawn again
+		tapAndSettle(41, 100);
+		assertEquals(0, cGame.m_nCardsLeftInDeck);
+		assertEquals(card(4, 0), cGame.m_nDeckStack[0]);
+		// no third turn; the exposed K keeps the game going
+		tapAndSettle(41, 100);
+		assertEquals(2, cGame.m_nDeckTurnCounter);
+		assertEquals(0, cGame.m_nCardsLeftInDeck);
+		assertEquals(1, cGame.m_nCardsInDeckStack);
+		assertEquals(26, cGame._state);
+	}
+
+	/** Spider: no deal while a column is empty; NEXT deals one card on each column once all are filled. */
+	@Test
+	public void spiderDealsOnlyWithoutEmptyColumn() {
+		enter(10);
+		column(5);
+		tapAndSettle(22, 100);
+		assertInvalidSound();
+		assertEquals(50, cGame.m_nCardsLeftInDeck);
+		assertEquals(0, cGame.m_GameField[5][0]);
+		int first = cGame.Cards_In_Stack(cGame.m_GameField[0]);
+		column(5, card(8, 2));
+		// the left softkey NEXT
+		game.tap(40, 460);
+		settle();
+		assertEquals(40, cGame.m_nCardsLeftInDeck);
+		assertEquals(2, cGame.Cards_In_Stack(cGame.m_GameField[5]));
+		assertEquals(first + 1, cGame.Cards_In_Stack(cGame.m_GameField[0]));
+	}
+
+	/**
+	 * Guard's Collar: an empty foundation takes only the base rank; a foundation at A goes on
+	 * with the 2; a column left empty takes the reserve's top card by itself.
+	 */
+	@Test
+	public void guardsCollarFoundationsAndReserve() {
+		enter(8);
+		settle();
+		// base rank 7; hearts 7..A on their foundation; reserve Q
+		collarPiles(20, 5);
+		for (int r = 5; r < 13; r++)
+			cGame.m_nSuitStack[1][r - 5] = card(r, 1);
+		cGame.m_nTempStack[0] = card(10, 2);
+		column(0, card(0, 1));
+		column(1, card(9, 0), card(3, 2));
+		column(2, card(7, 0));
+		column(3, card(8, 3));
+		cGame.m_nCursorX = 0;
+		cGame.m_nCursorY = 0;
+		// a 5 on an empty foundation is refused; it stays in the hand, fire puts it back
+		tapCollar(1);
+		tapAndSettle(125 + 2 * 45 + 20, 100);
+		assertInvalidSound();
+		assertEquals(0, cGame.m_nSuitStack[2][0]);
+		assertEquals(1, cGame.m_nCardsInHandStack);
+		assertEquals(1, cGame.m_nCursorX);
+		keyAndSettle(KeyEvent.KEYCODE_DPAD_CENTER);
+		assertEquals(card(3, 2), cGame.m_GameField[1][1]);
+		// the 2 of hearts follows the A; its column, now empty, takes the reserve's Q
+		tapCollar(0);
+		tapAndSettle(125 + 45 + 20, 100);
+		assertEquals(9, cGame.Cards_In_Stack(cGame.m_nSuitStack[1]));
+		assertEquals(card(0, 1), cGame.m_nSuitStack[1][8]);
+		assertEquals(card(10, 2), cGame.m_GameField[0][0]);
+		assertEquals(0, cGame.m_nTempStack[0]);
+	}
+
+	/** Black Hole: ranks wrap between A and 2 both ways (the dealt hole is the A of spades). */
+	@Test
+	public void blackHoleWrapsAceAndTwo() {
+		enter(11);
+		assertEquals(cGame.CreateCard(12, 3), cGame.m_nMainCard);
+		// piles: 0 top 2, 1 top A, 2 top K
+		blackHoleField(0, 0, 1, 12, 2, 11);
+		tapPile(0);
+		assertEquals(card(0, 1), (byte) cGame.m_nMainCard);
+		tapPile(1);
+		assertEquals(card(12, 1), (byte) cGame.m_nMainCard);
+		assertEquals(2, cGame.m_nCardsStored);
+		assertEquals(31, cGame._state);
+	}
+
+	/** Flower Garden: any bouquet card may be played, not only its last; the bouquet closes up. */
+	@Test
+	public void flowerGardenBouquetInAnyOrder() {
+		enter(9);
+		column(0, card(9, 0), card(3, 0));
+		garden(card(10, 1), card(2, 0), card(8, 3));
+		// the 4 in the bouquet's middle row, then column 0's 5
+		tapAndSettle(290, 75 + 20 + 10);
+		assertEquals(1, cGame.m_nCardsInHandStack);
+		tapGarden(0);
+		assertEquals(card(2, 0), cGame.m_GameField[0][2]);
+		assertEquals(2, cGame.m_nFlowerGardenFreeCard);
+		assertEquals(card(10, 1), cGame.m_GameField[6][0]);
+		assertEquals(card(8, 3), cGame.m_GameField[6][1]);
+		assertEquals(0, cGame.m_GameField[6][2]);
+	}
+
+	/** Flower Garden: '0' moves the Q home, and, with the columns in sequence, the K follows by itself: won. */
+	@Test
+	public void flowerGardenAutoFinish() {
+		enter(9);
+		for (int i = 0; i < 4; i++)
+			for (int r = 0; r < 13; r++)
+				cGame.m_nSuitStack[i][r] = card((r + 12) % 13, i);
+		cGame.m_nSuitStack[3][11] = 0;
+		cGame.m_nSuitStack[3][12] = 0;
+		cGame.m_nCardsStored = 50;
+		for (int c = 0; c < 6; c++)
+			column(c);
+		column(0, card(11, 3), card(10, 3));
+		garden();
+		keypadZero();
+		win();
+	}
 }
