@@ -2,7 +2,6 @@ package com.solsatra.android.PlatinumSolitaire2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
@@ -65,7 +64,7 @@ public class GamesATest {
 			game.tap(160, 240);
 		}
 		assertTrue("play state", game.waitFor(() -> cGame._state == 20 + pos && cGame.m_nInGameState == 200, 30000));
-		game.frames(5);
+		settle();
 	}
 
 	/** Waits for the play state after a move. */
@@ -80,15 +79,10 @@ public class GamesATest {
 		assertEquals("invalid sound", 18, cGame.m_nSoundID);
 	}
 
-	/**
-	 * Waits for the win animation, skips it by a tap, and waits for the win message (the release
-	 * of the winning tap may already have skipped the animation).
-	 */
+	/** Waits for the win animation and the win message it leads to. */
 	private void assertWon() {
-		assertTrue("win animation", game.waitFor(() -> cGame._state == 223 || cGame._state == 141, 15000));
-		if (cGame._state == 223)
-			game.tap(160, 240);
-		assertTrue("win message, state " + cGame._state, game.waitState(141, 15000));
+		assertTrue("win animation, state " + cGame._state, game.waitFor(() -> cGame._state == 223 || cGame._state == 141, 15000));
+		assertTrue("win message, state " + cGame._state, game.waitState(141, 30000));
 	}
 
 	private static int count(byte[] stack) {
@@ -141,7 +135,7 @@ public class GamesATest {
 
 	@Test
 	public void solitaireWinsWhenTheLastKingGoesUp() {
-		play(0, true);
+		play(0, false);
 		// every foundation full but the king of suit 0, which is the one card left on the table
 		for (int suit = 0; suit < 4; suit++)
 			for (int i = 0; i < 13; i++)
@@ -149,6 +143,8 @@ public class GamesATest {
 		for (byte[] column : cGame.m_GameField)
 			java.util.Arrays.fill(column, (byte) 0);
 		cGame.m_GameField[0][0] = card(11, 0);
+		cGame.m_nCursorX = 0;
+		cGame.m_nCursorY = 0;
 		java.util.Arrays.fill(cGame.m_nDeckStack, (byte) 0);
 		cGame.m_nCardsInDeckStack = 0;
 		cGame.m_nCardsLeftInDeck = 0;
@@ -560,8 +556,12 @@ public class GamesATest {
 			java.util.Arrays.fill(column, (byte) 0);
 		java.util.Arrays.fill(cGame.m_nTempStack, (byte) 0);
 		cGame.m_GameField[0][0] = card(11, 0);
+		// the hand on that card, as a restored game sets its cursor
+		cGame.m_nCursorX = 0;
+		cGame.m_nCursorY = 0;
 		game.tap(22, 160);
 		settle();
+		assertEquals(1, cGame.m_nCardsInHandStack);
 		game.tap(172, 100);
 		assertWon();
 	}
@@ -580,6 +580,8 @@ public class GamesATest {
 		for (int i = 0; i < 3; i++)
 			cGame.m_nTempStack[i] = card(1 + i, 1 - i % 2);
 		cGame.m_nTempStack[3] = 0;
+		cGame.m_nCursorX = 0;
+		cGame.m_nCursorY = 1;
 		// the last free cell takes the last move
 		game.tap(22, 172);
 		settle();
