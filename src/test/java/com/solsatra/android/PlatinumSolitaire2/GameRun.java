@@ -36,7 +36,10 @@ class GameRun {
 	 * the game's static fields are first set back to their values before any run (the files stay).
 	 */
 	GameRun start() {
-		ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(100, 0));
+		// A long duration: the shadow posts its next event twice each time a looping player wraps
+		// (handleMessage reschedules after the completion event restarted it), so short looping
+		// music would double the main looper's messages every loop.
+		ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(Integer.MAX_VALUE / 2, 0));
 		try {
 			if (newProcess == null) {
 				newProcess = new LinkedHashMap<>();

@@ -56,14 +56,16 @@ public class PersistenceTest {
 		}
 	}
 
-	/** Taps until state to is reached and settled (info screens, hint pages, speeches). */
+	/**
+	 * Taps until state to is reached and settled (info screens, hint pages, speeches), or a Yes/No
+	 * dialog opens.
+	 */
 	private void tapUntil(int to, int x, int y) {
-		for (int i = 0; i < 20 && !(cGame._state == to && cGame._sub_state == 1); i++) {
-			game.waitFor(() -> cGame._state == to && cGame._sub_state == 1, 3000);
-			if (!(cGame._state == to && cGame._sub_state == 1) && cGame._state != 2)
+		java.util.function.BooleanSupplier done = () -> cGame._state == to && cGame._sub_state == 1 || cGame._state == 8;
+		for (int i = 0; i < 20 && !done.getAsBoolean(); i++)
+			if (!game.waitFor(done, 3000))
 				game.tap(x, y);
-		}
-		assertEquals(to, cGame._state);
+		assertTrue(done.getAsBoolean());
 		game.frames(5);
 	}
 
@@ -84,8 +86,10 @@ public class PersistenceTest {
 		confirm(18, 40, 465);
 		assertTrue(game.waitFor(() -> cGame._state == 20 || cGame._state == 8, 60000) || cGame._state == 2);
 		while (cGame._state == 2)
-			tapUntil(20, 160, 240);
-		assertTrue(game.waitFor(() -> cGame._state == 8 || cGame.m_nInGameState == 200, 30000));
+			tapUntil(20, 160, 440);
+		game.waitFor(() -> cGame._state == 8 || cGame.m_nInGameState == 200, 30000);
+		assertTrue("state " + cGame._state + "/" + cGame._sub_state + " in game " + cGame.m_nInGameState,
+				cGame._state == 8 || cGame.m_nInGameState == 200);
 		if (cGame._state == 8) {
 			assertEquals("tutorial offer", 1, cGame.m_nYesNoId);
 			game.tap(160, 275);
@@ -146,6 +150,40 @@ public class PersistenceTest {
 	}
 
 	@Test
+	public void j73UnlocksCompletionsAndRiddlesAreRestored() {
+		// games 0..2 of Paris completed as Destroy_Game completes a secured game, and a riddle
+		// given as the Fortune end gives it
+		cGame.m_nLocationIndex = 0;
+		for (int g = 0; g < 3; g++)
+			cGame.completeGame(g);
+		cGame.m_nRiddleIndex[0] = (byte) cGame.getFreeRiddleByNum(0);
+		cGame.saveGamesFlag();
+		byte[] locked = cGame.m_aryGamesLockedFlag.clone(), riddles = cGame.m_aryRiddlesFlag.clone();
+		restart();
+		assertArrayEquals(locked, cGame.m_aryGamesLockedFlag);
+		assertEquals(7, cGame.m_aryGamesComletedFlag[0]);
+		assertArrayEquals(riddles, cGame.m_aryRiddlesFlag);
+		assertTrue(cGame.m_nRiddleIndex[0] >= 0);
+		assertEquals("pending unlock of game 3", 3, cGame.m_aryGlobalSettings[1]);
+		// World Tour, Paris: the unlock animation ends and saves game 3 unlocked
+		confirm(3, 150, 152);
+		assertTrue(game.waitFor(() -> cGame._state == 15 || cGame._state == 7, 30000));
+		if (cGame._state == 15)
+			tapUntil(7, 160, 440);
+		confirm(7, 161, 86);
+		tapUntil(6, 160, 440);
+		assertTrue(game.waitFor(() -> cGame.m_aryGlobalSettings[1] == -1, 20000));
+		assertEquals(15, cGame.rsOpen("glk")[0]);
+		// one of the four records missing: all four start afresh
+		cGame.rsClear("rdi");
+		restart();
+		assertEquals(7, cGame.m_aryGamesLockedFlag[0]);
+		assertEquals(0, cGame.m_aryGamesLockedFlag[1]);
+		assertEquals(0, cGame.m_aryGamesComletedFlag[0]);
+		assertEquals(-1, cGame.m_nRiddleIndex[0]);
+	}
+
+	@Test
 	public void j74ASavedGameIsOfferedAndResumed() {
 		instantList();
 		playSolitaire();
@@ -186,7 +224,7 @@ public class PersistenceTest {
 		game.frames(5);
 		confirm(18, 40, 465);
 		while (game.waitFor(() -> cGame._state == 2, 2000))
-			tapUntil(20, 160, 240);
+			tapUntil(20, 160, 440);
 		assertTrue(game.waitFor(() -> cGame._state == 20 && cGame.m_nInGameState == 200 || cGame._state == 8, 30000));
 		assertEquals("no tutorial offer", 20, cGame._state);
 	}
