@@ -175,8 +175,9 @@ public class PersistenceTest {
 		assertTrue(game.waitFor(() -> cGame.m_aryGlobalSettings[1] == -1, 20000));
 		assertEquals(15, cGame.rsOpen("glk")[0]);
 		// one of the four records missing: all four start afresh
+		game.stop();
 		cGame.rsClear("rdi");
-		restart();
+		toMainMenu();
 		assertEquals(7, cGame.m_aryGamesLockedFlag[0]);
 		assertEquals(0, cGame.m_aryGamesLockedFlag[1]);
 		assertEquals(0, cGame.m_aryGamesComletedFlag[0]);
