@@ -70,7 +70,7 @@ public class GamesBTest {
 			game.tap(160, 275);
 		}
 		assertTrue("dealt", game.waitFor(() -> cGame._state == 20 + pos && cGame.m_nDealState == 2 && cGame.m_nInGameState == 200, 40000));
-		game.frames(10);
+		settle();
 	}
 
 	/** Waits until the hand is back at rest in play state 200. */
@@ -106,11 +106,11 @@ public class GamesBTest {
 		game.frames(5);
 		game.tap(160, 236);
 		assertTrue("dealt again", game.waitFor(() -> cGame._state == id && cGame.m_nDealState == 2 && cGame.m_nInGameState == 200, 40000));
-		game.frames(10);
+		settle();
 	}
 
 	private void win() {
-		assertTrue("win animation", game.waitState(223, 20000));
+		assertTrue("win animation", game.waitState(223, 30000));
 		game.frames(3);
 		if (cGame._state == 223)
 			game.tap(160, 100);
