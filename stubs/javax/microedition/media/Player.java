@@ -24,7 +24,8 @@ public class Player {
 		this.file = file;
 		mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 			public void onCompletion(MediaPlayer m) {
-				if (loopsLeft > 0) {
+				// a player looping forever restarts here too (MediaPlayer's own looping is not used)
+				if (loopCount == -1 || loopsLeft > 0) {
 					loopsLeft--;
 					m.start();
 				} else if (state == STARTED) {
@@ -63,7 +64,6 @@ public class Player {
 		if (state != PREFETCHED)
 			return;
 		loopsLeft = loopCount - 1;
-		mp.setLooping(loopCount == -1);
 		mp.start();
 		state = STARTED;
 	}

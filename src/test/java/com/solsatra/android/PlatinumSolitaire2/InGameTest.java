@@ -1,0 +1,426 @@
+package com.solsatra.android.PlatinumSolitaire2;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/**
+ * J48 to J59, J66 to J68 and J70: the in-game menu, hint, undo, auto-move, win and loss, time
+ * attack, the tutorial and interruptions, in instant games (main menu row 1 -> info -> choose
+ * game -> screen 18 -> OK), from the program's start on input through the view.
+ */
+@RunWith(MidpRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class InGameTest {
+	static final int SOLITAIRE = 0, GOLF = 1;
+	/** Touch keypad buttons '*', '#', '0' and the left softkey (NEXT / OK), y in the keypad row. */
+	static final int STAR = 125, POUND = 170, ZERO = 215, SOFT_L = 40, KEYPAD_Y = 462;
+	/** Rows of the in-game menu (rect (48,108,222,300), 50 px a row) and of the Yes/No dialog. */
+	static final int RESUME = 130, RESTART = 180, OPTIONS = 230, HELP = 280, CHANGE = 330, TO_MENU = 380;
+	static final int YES = 236, NO = 275;
+
+	final GameRun game = new GameRun();
+
+	@After
+	public void tearDown() {
+		game.stop();
+	}
+
+	// ---- J49 to J54: the in-game menu ----
+
+	@Test
+	public void j49HouseIconAndMenuKeyOpenTheMenuResumeAndBackClose() {
+		play(SOLITAIRE, false);
+		game.tap(20, 20);
+		assertTrue("house icon", game.waitState(105, 10000));
+		game.frames(3);
+		assertEquals("instant menu scene", 59, cGame.m_nIngameMenuScene);
+		assertFalse("hand hidden", cGame.m_bHandVisible);
+		game.tap(160, RESUME);
+		assertTrue("resume", game.waitState(20, 10000));
+		assertTrue(cGame.m_bHandVisible);
+		game.key(KeyEvent.KEYCODE_MENU);
+		assertTrue("Android MENU", game.waitState(105, 10000));
+		game.key(KeyEvent.KEYCODE_BACK);
+		assertTrue("BACK resumes", game.waitState(20, 10000));
+	}
+
+	@Test
+	public void j50RestartDealsAgainAndClearsTheSave() {
+		play(GOLF, false);
+		game.tap(SOFT_L, KEYPAD_Y); // NEXT: draw one card
+		assertTrue(game.waitFor(() -> cGame.m_nCardsLeftInDeck == 15 && cGame.m_nInGameState == 200, 10000));
+		openMenu();
+		game.tap(160, RESTART);
+		assertYesNo(0);
+		game.tap(160, YES);
+		dealt(GOLF);
+		assertEquals("a new deal", 16, cGame.m_nCardsLeftInDeck);
+		assertEquals(5, cGame.rsOpen("sc_ins").length);
+	}
+
+	@Test
+	public void j51OptionsToggleOwnerAndBackSavesIt() {
+		play(SOLITAIRE, false);
+		openMenu();
+		game.tap(160, OPTIONS);
+		assertTrue(game.waitState(110, 10000));
+		game.frames(3);
+		assertEquals("Sound, Owner, Zoom", 17, cGame.m_nIngameSubMenuScene);
+		byte owner = cGame.m_aryGlobalSettings[6];
+		game.tap(160, 240); // row 1 of (48,166,222,150): Owner
+		assertEquals(1 - owner, cGame.m_aryGlobalSettings[6]);
+		game.key(KeyEvent.KEYCODE_BACK);
+		assertTrue(game.waitState(105, 10000));
+		assertEquals("saved", 1 - owner, cGame.rsOpen("cfg")[6]);
+	}
+
+	@Test
+	public void j52HelpShowsTheRulesOfThisGame() {
+		play(SOLITAIRE, false);
+		openMenu();
+		game.tap(160, HELP);
+		assertTrue(game.waitState(12, 10000));
+		game.frames(3);
+		assertEquals("Rules, Controls", 49, cGame.m_nIngameSubMenuScene);
+		game.tap(160, 200); // row 0 of (48,158,222,192)
+		assertTrue(game.waitState(11, 10000));
+		cGame.getSceneElementProperty(18, 1);
+		assertEquals(GLLib.Text_GetString(615), cGame.m_sSceneText[0]);
+		game.key(KeyEvent.KEYCODE_BACK);
+		assertTrue(game.waitState(12, 10000));
+		game.key(KeyEvent.KEYCODE_BACK);
+		assertTrue(game.waitState(105, 10000));
+	}
+
+	@Test
+	public void j53ChangeGameGoesBackToTheGameList() {
+		play(SOLITAIRE, false);
+		openMenu();
+		game.tap(160, CHANGE);
+		assertYesNo(12);
+		assertEquals("starts on NO", 1, cGame.m_nYesNoIndex);
+		game.tap(160, YES);
+		assertTrue(game.waitState(1, 20000));
+		assertEquals(-1, cGame.m_nCurrentGame);
+	}
+
+	@Test
+	public void j54MainMenuWithSaveThenResumeRestoresTheGame() {
+		play(GOLF, false);
+		game.tap(SOFT_L, KEYPAD_Y);
+		assertTrue(game.waitFor(() -> cGame.m_nCardsLeftInDeck == 15 && cGame.m_nInGameState == 200, 10000));
+		byte[][] field = copy(cGame.m_GameField);
+		int main = cGame.m_nMainCard;
+		openMenu();
+		game.tap(160, TO_MENU);
+		assertYesNo(9);
+		game.tap(160, YES);
+		assertYesNo(15);
+		game.tap(160, YES);
+		assertTrue(game.waitState(3, 20000));
+		assertTrue("saved", cGame.rsOpen("sc_ins").length > 5);
+
+		game.frames(5);
+		game.tap(160, 200); // Instant Play: the save is offered
+		assertYesNo(16);
+		game.tap(160, YES); // Resume
+		dealt(GOLF);
+		assertArrayEquals(field, cGame.m_GameField);
+		assertEquals(main, cGame.m_nMainCard);
+		assertEquals(15, cGame.m_nCardsLeftInDeck);
+	}
+
+	// ---- J55 to J57: hint, undo, auto-move by the touch keypad ----
+
+	@Test
+	public void j55StarHighlightsAPlayableCard() {
+		play(GOLF, false);
+		drawUntilPlayable();
+		game.tap(STAR, KEYPAD_Y);
+		assertTrue("hint shown", cGame.isShowNextCombination);
+		assertTrue(playable(cGame.m_GameField[cGame.m_nNextCombinationX][cGame.m_nNextCombinationY]));
+		assertEquals("the column's top card", Cards_In_Stack(cGame.m_nNextCombinationX) - 1, cGame.m_nNextCombinationY);
+	}
+
+	@Test
+	public void j56PoundUndoesThePlayedCard() {
+		play(GOLF, false);
+		drawUntilPlayable();
+		byte[][] field = copy(cGame.m_GameField);
+		int main = cGame.m_nMainCard;
+		game.tap(ZERO, KEYPAD_Y);
+		assertTrue(game.waitFor(() -> cGame.m_nCardsStored == 1 && !cGame.isAutoMoving && cGame.m_nInGameState == 200, 15000));
+		game.tap(POUND, KEYPAD_Y);
+		assertTrue("undone", game.waitFor(() -> cGame.m_nCardsStored == 0 && cGame.m_nInGameState == 200, 10000));
+		assertArrayEquals(field, cGame.m_GameField);
+		assertEquals(main, cGame.m_nMainCard);
+	}
+
+	@Test
+	public void j57ZeroPlaysTheHintedCard() {
+		play(GOLF, false);
+		drawUntilPlayable();
+		int deck = cGame.m_nCardsLeftInDeck;
+		game.tap(ZERO, KEYPAD_Y);
+		assertTrue("a card played", game.waitFor(() -> cGame.m_nCardsStored == 1 && !cGame.isAutoMoving && cGame.m_nInGameState == 200, 15000));
+		assertEquals("no draw", deck, cGame.m_nCardsLeftInDeck);
+	}
+
+	// ---- J58, J59: win and loss ----
+
+	@Test
+	public void j58WinShowsTheAnimationTheMessageAndTheJackpotThenRetry() {
+		play(GOLF, false);
+		openMenu();
+		// a position one move from the win, in the game's own fields: every column empty but
+		// column 0, whose one card is next in rank to the waste card
+		for (byte[] column : cGame.m_GameField)
+			java.util.Arrays.fill(column, (byte) 0);
+		cGame.m_GameField[0][0] = card(neighbour(cGame.GetRank(cGame.m_nMainCard)), 0);
+		game.tap(160, RESUME);
+		dealt(GOLF);
+		game.tap(26, 190);
+		assertTrue("win animation", game.waitState(223, 15000));
+		game.frames(5);
+		game.tap(160, 240);
+		assertTrue("win message", game.waitState(141, 10000));
+		game.frames(5);
+		assertEquals(GLLib.Text_GetString(267), cGame.m_sIngameMessage);
+		assertEquals("jackpot of location 0", 1000, cGame.m_nBonus_jackpot);
+		assertTrue("fireworks", cGame.isDrawFirework);
+		assertEquals("won", 1, cGame.m_nAccountStats[GOLF][2]);
+		game.tap(160, 240);
+		assertYesNo(13);
+	}
+
+	@Test
+	public void j59LossByNoMovesShowsTheMessageThenRetry() {
+		play(GOLF, false);
+		openMenu();
+		// the last card of the stock, and every column topped by a card of the same rank
+		cGame.m_nCardsLeftInDeck = 1;
+		cGame.m_Deck[51] = card(5, 0);
+		for (int i = 0; i < 7; i++) {
+			java.util.Arrays.fill(cGame.m_GameField[i], (byte) 0);
+			cGame.m_GameField[i][0] = card(5, i % 4);
+		}
+		game.tap(160, RESUME);
+		dealt(GOLF);
+		game.tap(SOFT_L, KEYPAD_Y);
+		assertTrue("lose message", game.waitState(140, 15000));
+		game.frames(5);
+		assertEquals(GLLib.Text_GetString(268), cGame.m_sIngameMessage);
+		game.tap(160, 240);
+		assertYesNo(13);
+		game.tap(160, NO);
+		assertTrue("back to the list", game.waitState(1, 20000));
+	}
+
+	// ---- J66, J67: time attack and statistics ----
+
+	@Test
+	public void j66TimeAttackCountsDownAndLosesByTimeAtZero() {
+		play(SOLITAIRE, true);
+		int t = cGame.m_nPlayedTime;
+		assertTrue("from 480 s", t <= 480000 && t > 470000);
+		game.run(1500);
+		assertTrue("counts down", cGame.m_nPlayedTime < t);
+		openMenu();
+		cGame.m_nPlayedTime = 1500; // the clock near its end
+		game.tap(160, RESUME);
+		assertTrue("lost by time", game.waitState(140, 20000));
+		game.frames(5);
+		assertEquals(GLLib.Text_GetString(269), cGame.m_sIngameMessage);
+		assertEquals(0, cGame.m_nPlayedTime);
+	}
+
+	@Test
+	public void j67ClockRunsInPlayOnlyAndCountersCount() {
+		play(GOLF, false);
+		assertEquals("played", 1, cGame.m_nAccountStats[GOLF][1]);
+		int t = cGame.m_nPlayedTime;
+		game.run(1500);
+		assertTrue("clock runs", cGame.m_nPlayedTime > t);
+		openMenu();
+		t = cGame.m_nPlayedTime;
+		game.run(1500);
+		assertEquals("not in the menu", t, cGame.m_nPlayedTime);
+		game.tap(160, RESUME);
+		dealt(GOLF);
+		drawUntilPlayable();
+		game.tap(ZERO, KEYPAD_Y);
+		assertTrue("cards stored", game.waitFor(() -> cGame.m_nCardsStored == 1, 15000));
+	}
+
+	// ---- J48: tutorial ----
+
+	@Test
+	public void j48TutorialRunsToItsEndAndIsNotOfferedAgain() {
+		start(SOLITAIRE, false);
+		assertYesNo(1);
+		game.tap(160, YES);
+		assertTrue(game.waitFor(() -> cGame._state == 20 && cGame.m_bTutorialMode, 20000));
+		assertTrue("script ran to its end", game.waitFor(() -> {
+			if (cGame.m_bTutorialMode && cGame.m_nInGameState == 210)
+				game.tap(160, 240);
+			return !cGame.m_bTutorialMode;
+		}, 120000));
+		dealt(SOLITAIRE);
+		assertEquals(1, cGame.m_tutorialRunData[0]);
+		assertEquals("saved", 1, cGame.rsOpen("tut")[0]);
+	}
+
+	// ---- J68, J70: interruption and landscape ----
+
+	@Test
+	public void j68InterruptionOpensTheMenu() {
+		play(SOLITAIRE, false);
+		game.controller.pause().stop();
+		game.run(300);
+		game.controller.start().resume();
+		assertTrue("in-game menu", game.waitState(105, 10000));
+		game.frames(20);
+		assertFalse(cGame.m_bWaitResume);
+	}
+
+	@Test
+	public void j70LandscapeShowsThePortraitMessageAndHoldsTheGame() {
+		play(SOLITAIRE, false);
+		android.view.View v = GloftPSO2.s_cGameInstance.getView();
+		RuntimeEnvironment.setQualifiers("+land");
+		game.controller.configurationChange();
+		assertTrue("wider than tall", game.waitFor(() -> v.getWidth() > v.getHeight(), 10000));
+		long up = cGame.m_nUpTime;
+		int time = cGame.m_nPlayedTime;
+		game.run(1000);
+		assertEquals("the game holds", up, cGame.m_nUpTime);
+		assertEquals(time, cGame.m_nPlayedTime);
+		android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(v.getWidth(), v.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+		v.draw(new android.graphics.Canvas(shot));
+		assertEquals("black around the message", 0xff000000, shot.getPixel(2, 2));
+		RuntimeEnvironment.setQualifiers("+port");
+		game.controller.configurationChange();
+		assertTrue(game.waitFor(() -> v.getWidth() < v.getHeight() && cGame.m_nUpTime > up, 10000));
+	}
+
+	// ---- helpers ----
+
+	private void mainMenu() {
+		game.start();
+		assertTrue("splash", game.waitState(5, 60000));
+		game.tap(160, 240);
+		assertTrue("main menu", game.waitState(3, 20000));
+		game.frames(5);
+	}
+
+	/** Main menu row 1, the first-time info, the game at grid position pos, the mode, OK. */
+	private void start(int pos, boolean timeAttack) {
+		mainMenu();
+		game.tap(160, 200);
+		if (game.waitState(15, 10000)) {
+			game.frames(5);
+			game.tap(160, 240);
+		}
+		assertTrue("game list", game.waitState(1, 20000));
+		game.frames(5);
+		int x = 46 + 74 * (pos % 4), y = 120 + 93 * (pos / 4);
+		game.tap(x, y);
+		game.tap(x, y);
+		assertTrue("mode and theme", game.waitState(18, 20000));
+		game.frames(5);
+		if (cGame.isGameModeTimeAttack != timeAttack)
+			game.key(KeyEvent.KEYCODE_DPAD_RIGHT);
+		assertEquals(timeAttack, cGame.isGameModeTimeAttack);
+		game.tap(SOFT_L, KEYPAD_Y);
+		// the loading ends on a hint page that waits for a tap
+		for (int i = 0; i < 60 && cGame._state != 8 && cGame._state != 20 + pos; i++) {
+			game.run(500);
+			if (cGame._state == 2)
+				game.tap(160, 240);
+		}
+	}
+
+	/** Starts the game, declines the tutorial and waits for the deal to end. */
+	private void play(int pos, boolean timeAttack) {
+		start(pos, timeAttack);
+		assertYesNo(1);
+		game.tap(160, NO);
+		dealt(pos);
+	}
+
+	/** Waits for play (state 200, no message), closing the time-attack dialog on the way. */
+	private void dealt(int pos) {
+		assertTrue("dealt", game.waitFor(() -> {
+			if (cGame._state == 109)
+				game.tap(160, 240);
+			return cGame._state == 20 + pos && cGame.m_nInGameState == 200 && cGame.m_nIMStackPos == -1;
+		}, 30000));
+		game.frames(3);
+	}
+
+	private void openMenu() {
+		game.tap(20, 20);
+		assertTrue("in-game menu", game.waitState(105, 10000));
+		game.frames(3);
+	}
+
+	private void assertYesNo(int id) {
+		assertTrue("Yes/No " + id, game.waitFor(() -> cGame._state == 8 && cGame.m_nYesNoId == id, 20000));
+		game.frames(3);
+	}
+
+	/** Golf: draws with NEXT until a column's top card is next in rank to the waste card. */
+	private void drawUntilPlayable() {
+		for (int n = 0; n < 16 && !anyPlayable(); n++) {
+			int left = cGame.m_nCardsLeftInDeck;
+			game.tap(SOFT_L, KEYPAD_Y);
+			assertTrue(game.waitFor(() -> cGame.m_nCardsLeftInDeck == left - 1 && cGame.m_nInGameState == 200, 10000));
+		}
+		assertTrue("a playable card", anyPlayable());
+	}
+
+	private static boolean anyPlayable() {
+		for (int i = 0; i < 7; i++)
+			if (Cards_In_Stack(i) > 0 && playable(cGame.m_GameField[i][Cards_In_Stack(i) - 1]))
+				return true;
+		return false;
+	}
+
+	/** Golf's rule: one rank up or down from the waste card, King and Ace wrapping. */
+	private static boolean playable(int c) {
+		int d = Math.abs(cGame.GetRank(c) - cGame.GetRank(cGame.m_nMainCard));
+		return d == 1 || d == 12;
+	}
+
+	private static int Cards_In_Stack(int column) {
+		return cGame.Cards_In_Stack(cGame.m_GameField[column]);
+	}
+
+	private static int neighbour(int rank) {
+		return rank < 12 ? rank + 1 : rank - 1;
+	}
+
+	/** A face-up card as the game stores it: visible bit, rank, suit, present bit. */
+	private static byte card(int rank, int suit) {
+		return (byte) (0x80 | rank << 3 | suit << 1 | 1);
+	}
+
+	private static byte[][] copy(byte[][] a) {
+		byte[][] c = new byte[a.length][];
+		for (int i = 0; i < a.length; i++)
+			c[i] = a[i].clone();
+		return c;
+	}
+}
