@@ -24,8 +24,7 @@ public class Player {
 		this.file = file;
 		mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 			public void onCompletion(MediaPlayer m) {
-				// a player looping forever restarts here too (MediaPlayer's own looping is not used)
-				if (loopCount == -1 || loopsLeft > 0) {
+				if (loopsLeft > 0) {
 					loopsLeft--;
 					m.start();
 				} else if (state == STARTED) {
@@ -64,6 +63,7 @@ public class Player {
 		if (state != PREFETCHED)
 			return;
 		loopsLeft = loopCount - 1;
+		mp.setLooping(loopCount == -1);
 		mp.start();
 		state = STARTED;
 	}
