@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
+import android.view.View;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -203,6 +204,10 @@ public class InGameTest {
 		assertEquals("won", 1, cGame.m_nAccountStats[GOLF][2]);
 		game.tap(160, 240);
 		assertYesNo(13);
+		game.tap(160, YES); // retry: a new deal
+		dealt(GOLF);
+		assertEquals(16, cGame.m_nCardsLeftInDeck);
+		assertEquals(35, cGame.Cards_In_Stack(cGame.m_GameField[0]) * 7);
 	}
 
 	@Test
@@ -285,14 +290,31 @@ public class InGameTest {
 	// ---- J68, J70: interruption and landscape ----
 
 	@Test
-	public void j68InterruptionOpensTheMenu() {
+	public void j68InterruptionBringsTheGameToTheMenu() {
 		play(SOLITAIRE, false);
-		game.controller.pause().stop();
-		game.run(300);
-		game.controller.start().resume();
+		assertEquals("game music", 8, GLLibPlayer.Snd_GetCurrentSoundIndex(0));
+		interrupt();
 		assertTrue("in-game menu", game.waitState(105, 10000));
-		game.frames(20);
-		assertFalse(cGame.m_bWaitResume);
+		assertTrue(game.waitFor(() -> !cGame.m_bWaitResume, 10000));
+		// the menu stops the music and plays its own sound, which drops the one to resume
+		assertFalse(GLLibPlayer.Snd_IsPlaying(0));
+		assertTrue(GLLibPlayer.Snd_IsPlaying(1));
+		game.tap(160, RESUME);
+		assertTrue(game.waitState(20, 10000));
+	}
+
+	@Test
+	public void j68InTheMainMenuTheMusicComesBackAfter14Frames() {
+		mainMenu();
+		assertTrue("title music", GLLibPlayer.Snd_IsPlaying(0));
+		interrupt();
+		assertFalse("stopped while hidden", GLLibPlayer.Snd_IsPlaying(0));
+		int frame = GLLib.s_game_currentFrameNB;
+		assertTrue(game.waitFor(() -> !cGame.m_bWaitResume && cGame.s_playingSoundWhenInterupt == -1, 10000));
+		assertTrue(GLLib.s_game_currentFrameNB - frame >= 14);
+		assertTrue("back", GLLibPlayer.Snd_IsPlaying(0));
+		assertEquals(0, GLLibPlayer.Snd_GetCurrentSoundIndex(0));
+		assertEquals(3, cGame._state);
 	}
 
 	@Test
@@ -315,10 +337,65 @@ public class InGameTest {
 		assertTrue(game.waitFor(() -> v.getWidth() < v.getHeight() && cGame.m_nUpTime > up, 10000));
 	}
 
+	// ---- the rules and error paths these jobs rest on ----
+
+	@Test
+	public void tutorialMenuHasFiveRowsAndSkipEndsTheTutorial() {
+		start(SOLITAIRE, false);
+		assertYesNo(1);
+		game.tap(160, YES);
+		assertTrue(game.waitFor(() -> cGame._state == 20 && cGame.m_bTutorialMode && cGame.m_nInGameState == 210, 20000));
+		game.tap(20, 20);
+		assertTrue(game.waitState(105, 10000));
+		game.frames(3);
+		assertEquals(61, cGame.m_nIngameMenuScene);
+		assertEquals(5, cGame.m_nIngameMenuItemsCount);
+		game.tap(160, 208); // row 1 of (48,134,238,250): Skip tutorial
+		assertYesNo(11);
+		game.tap(160, YES);
+		dealt(SOLITAIRE);
+		assertFalse(cGame.m_bTutorialMode);
+		assertEquals("marked", 1, cGame.rsOpen("tut")[0]);
+	}
+
+	@Test
+	public void mainMenuWithoutSavingClearsTheSave() {
+		play(GOLF, false);
+		openMenu();
+		game.tap(160, TO_MENU);
+		assertYesNo(9);
+		game.tap(160, YES);
+		assertYesNo(15);
+		game.tap(160, NO);
+		assertTrue(game.waitState(3, 20000));
+		assertEquals("cleared", 5, cGame.rsOpen("sc_ins").length);
+		game.frames(5);
+		game.tap(160, 200);
+		assertTrue("no save offered", game.waitState(1, 20000));
+	}
+
+	@Test
+	public void hintWithoutAPlayableCardShowsNothing() {
+		play(GOLF, false);
+		openMenu();
+		// every column topped by a card of the waste card's rank
+		for (int i = 0; i < 7; i++)
+			cGame.m_GameField[i][4] = card(cGame.GetRank(cGame.m_nMainCard), i % 4);
+		game.tap(160, RESUME);
+		dealt(GOLF);
+		game.tap(STAR, KEYPAD_Y);
+		assertFalse(cGame.isShowNextCombination);
+		game.tap(ZERO, KEYPAD_Y); // auto-move then draws instead
+		assertTrue(game.waitFor(() -> cGame.m_nCardsLeftInDeck == 15 && !cGame.isAutoMoving, 15000));
+		assertEquals(0, cGame.m_nCardsStored);
+	}
+
 	// ---- helpers ----
 
 	private void mainMenu() {
 		game.start();
+		// sounds last a minute here, as the music does on a device
+		ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(60000, 0));
 		assertTrue("splash", game.waitState(5, 60000));
 		game.tap(160, 240);
 		assertTrue("main menu", game.waitState(3, 20000));
@@ -368,6 +445,18 @@ public class InGameTest {
 			return cGame._state == 20 + pos && cGame.m_nInGameState == 200 && cGame.m_nIMStackPos == -1;
 		}, 30000));
 		game.frames(3);
+	}
+
+	/** A phone interruption: the activity pauses and its window hides, then both come back. */
+	private void interrupt() {
+		game.controller.pause();
+		game.view().dispatchWindowVisibilityChanged(View.GONE);
+		game.controller.stop();
+		assertTrue("sound kept to resume", cGame.s_playingSoundWhenInterupt != -1);
+		game.run(300);
+		game.controller.start();
+		game.view().dispatchWindowVisibilityChanged(View.VISIBLE);
+		game.controller.resume();
 	}
 
 	private void openMenu() {
