@@ -61,7 +61,7 @@ public class InGameTest {
 	public void j50RestartDealsAgainAndClearsTheSave() {
 		play(GOLF, false);
 		game.tap(SOFT_L, KEYPAD_Y); // NEXT: draw one card
-		assertTrue(game.waitFor(() -> cGame.m_nCardsLeftInDeck == 15 && cGame.m_nInGameState == 200, 10000));
+		assertTrue(game.waitFor(() -> cGame.m_nCardsLeftInDeck == 15 && !cGame.isAutoMoving && cGame.m_nInGameState == 200, 10000));
 		openMenu();
 		game.tap(160, RESTART);
 		assertYesNo(0);
@@ -121,7 +121,7 @@ public class InGameTest {
 	public void j54MainMenuWithSaveThenResumeRestoresTheGame() {
 		play(GOLF, false);
 		game.tap(SOFT_L, KEYPAD_Y);
-		assertTrue(game.waitFor(() -> cGame.m_nCardsLeftInDeck == 15 && cGame.m_nInGameState == 200, 10000));
+		assertTrue(game.waitFor(() -> cGame.m_nCardsLeftInDeck == 15 && !cGame.isAutoMoving && cGame.m_nInGameState == 200, 10000));
 		byte[][] field = copy(cGame.m_GameField);
 		int main = cGame.m_nMainCard;
 		openMenu();
@@ -359,6 +359,36 @@ public class InGameTest {
 	}
 
 	@Test
+	public void careerMenuEndsTheGameWithTheSummary() {
+		mainMenu();
+		game.tap(160, 160); // World Tour
+		boolean inGame = game.waitFor(() -> {
+			if (cGame._state == 2 || cGame._state == 15 || cGame._state == 16 || cGame._state == 17)
+				game.tap(160, 240); // loading hints, first-time pages, the owner's speech
+			else if (cGame._state == 7 || cGame._state == 6)
+				game.key(KeyEvent.KEYCODE_DPAD_CENTER); // enter Paris, then its first game
+			else if (cGame._state == 8 && cGame.m_nYesNoId == 1)
+				game.tap(160, NO);
+			else if (cGame._state == 9)
+				game.tap(SOFT_L, KEYPAD_Y); // the bet
+			return cGame._state >= 20 && cGame._state < 34 && cGame.m_nInGameState == 200 && cGame.m_nIMStackPos == -1;
+		}, 90000);
+		assertTrue("state " + cGame._state + " " + cGame.m_nYesNoId + " " + cGame.m_nInGameState + " " + cGame.m_nIMStackPos, inGame);
+		assertEquals(1, cGame.m_nGameType);
+		openMenu();
+		assertEquals("career menu scene", 60, cGame.m_nIngameMenuScene);
+		game.tap(160, RESTART);
+		assertYesNo(7);
+		game.tap(160, YES);
+		assertTrue("summary", game.waitFor(() -> {
+			if (cGame._state == 17)
+				game.tap(160, 240);
+			return cGame._state == 10;
+		}, 30000));
+		assertEquals("-1 ends the game", -1, cGame.m_nCurrentGame);
+	}
+
+	@Test
 	public void mainMenuWithoutSavingClearsTheSave() {
 		play(GOLF, false);
 		openMenu();
@@ -475,7 +505,7 @@ public class InGameTest {
 		for (int n = 0; n < 16 && !anyPlayable(); n++) {
 			int left = cGame.m_nCardsLeftInDeck;
 			game.tap(SOFT_L, KEYPAD_Y);
-			assertTrue(game.waitFor(() -> cGame.m_nCardsLeftInDeck == left - 1 && cGame.m_nInGameState == 200, 10000));
+			assertTrue(game.waitFor(() -> cGame.m_nCardsLeftInDeck == left - 1 && !cGame.isAutoMoving && cGame.m_nInGameState == 200, 10000));
 		}
 		assertTrue("a playable card", anyPlayable());
 	}
