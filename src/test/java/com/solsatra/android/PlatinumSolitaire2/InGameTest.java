@@ -3,7 +3,6 @@ package com.solsatra.android.PlatinumSolitaire2;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
@@ -207,7 +206,7 @@ public class InGameTest {
 		game.tap(160, YES); // retry: a new deal
 		dealt(GOLF);
 		assertEquals(16, cGame.m_nCardsLeftInDeck);
-		assertEquals(35, cGame.Cards_In_Stack(cGame.m_GameField[0]) * 7);
+		assertEquals(5, Cards_In_Stack(0));
 	}
 
 	@Test
