@@ -179,11 +179,14 @@ public class WorldTourTest {
 		assertEquals(32, cGame.m_nCurrentGame);
 	}
 
-	/** Taps a Memory card at grid (x, y) and waits until the table is back to its input state. */
+	/** Taps a Memory card at grid (x, y) until it is face up (a tap while the hand still ends its last move is not taken). */
 	private void flip(int x, int y) {
-		game.tap(70 + 46 * x + 20, 75 + 71 * y + 30);
-		game.waitFor(() -> cGame.m_nInGameState == 200 && (cGame.m_nSelectedCardX == x && cGame.m_nSelectedCardY == y
-				|| cGame.m_nSelectedCardX == -1), 10000);
+		for (int i = 0; i < 3; i++) {
+			game.tap(70 + 46 * x + 20, 75 + 71 * y + 30);
+			if (game.waitFor(() -> cGame.IsCardVisible(cGame.m_GameField[x][y]) || cGame.m_GameField[x][y] == 0, 3000))
+				return;
+		}
+		throw new AssertionError("card " + x + "," + y + " not turned");
 	}
 
 	/** From Paris's games: starts slot 3 (Fortune Telling), past its riddle dialog, skips the shuffle, waits for the pick. */
@@ -517,18 +520,23 @@ public class WorldTourTest {
 		records(new int[] { 7 | 1 << 5, 0, 0, 0, 0, 0 }, new int[6], 2000);
 		playMemory();
 		byte[][] f = cGame.m_GameField;
+		int[] cards = new int[16];
+		for (int a = 0; a < 16; a++)
+			cards[a] = f[a / 4][a % 4];
 		for (int a = 0; a < 16; a++)
 			for (int b = a + 1; b < 16; b++)
-				if (f[a / 4][a % 4] != 0 && f[a / 4][a % 4] == f[b / 4][b % 4]) {
+				if (cards[a] != 0 && cards[a] == cards[b]) {
+					cards[a] = cards[b] = 0;
 					flip(a / 4, a % 4);
 					flip(b / 4, b % 4);
-					assertTrue(game.waitFor(() -> cGame.m_nInGameState == 200 && cGame.m_nSelectedCardX == -1, 10000));
+					int x = b / 4, y = b % 4;
+					assertTrue("pair removed", game.waitFor(() -> cGame.m_GameField[x][y] == 0 && cGame.m_nInGameState == 200
+							|| cGame._state != 32, 10000));
 				}
 		assertTrue("won", game.waitFor(() -> cGame._state == 223 || cGame._state == 141, 20000));
 		assertEquals(16, cGame.m_nCardsStored);
-		if (cGame._state == 223)
-			game.tap(160, 240);
-		reach(141);
+		assertTrue("the falling cards end by themselves", game.waitState(141, 60000));
+		game.frames(3);
 		assertEquals("jackpot 2000 + 2000 x location", 2000, cGame.m_nBonus_jackpot);
 		assertTrue(cGame.isGameCompleted(5, 0));
 		assertEquals("Memory unlocks slot 6", 6, cGame.m_aryGlobalSettings[1]);
