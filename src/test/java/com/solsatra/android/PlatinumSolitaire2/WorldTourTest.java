@@ -110,7 +110,7 @@ public class WorldTourTest {
 	}
 
 	/**
-	 * Moves three equal-rank pairs of the dealt grid side by side at (0,0)-(1,0), (3,0)-(4,0) and
+	 * Moves three equal-rank pairs (of three ranks) of the dealt grid side by side at (0,0)-(1,0), (3,0)-(4,0) and
 	 * (0,4)-(1,4) by swapping cells of m_GameField (the game's own field, a layout a deal can give).
 	 */
 	private int[][] threePairs() {
@@ -123,9 +123,9 @@ public class WorldTourTest {
 				for (int y = 0; y < 5; y++)
 					if (cGame.GetRank(f[x][y]) == r)
 						same.add(new int[] { x, y });
-			for (int k = 0; k + 1 < same.size() && placed < 6; k += 2)
+			if (same.size() >= 2) // one pair a rank, so no four of a kind comes in a row
 				for (int n = 0; n < 2; n++) {
-					int[] from = find(f, f[same.get(k + n)[0]][same.get(k + n)[1]]), to = cells[placed++];
+					int[] from = find(f, f[same.get(n)[0]][same.get(n)[1]]), to = cells[placed++];
 					byte t = f[to[0]][to[1]];
 					f[to[0]][to[1]] = f[from[0]][from[1]];
 					f[from[0]][from[1]] = t;
