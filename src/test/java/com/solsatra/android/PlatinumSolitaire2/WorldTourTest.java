@@ -439,7 +439,8 @@ public class WorldTourTest {
 		game.tap(160, 240);
 		reach(6);
 		assertTrue("unlock animation ends", game.waitFor(() -> cGame.m_aryGlobalSettings[0] == -1, 20000));
-		assertEquals(15, cGame.rsOpen("glk")[0]);
+		// the game thread saves the flags just after it clears the pending unlock
+		assertTrue(game.waitFor(() -> cGame.rsOpen("glk") != null && cGame.rsOpen("glk")[0] == 15, 5000));
 		assertEquals(7, cGame.rsOpen("glk")[1]);
 	}
 
