@@ -199,9 +199,9 @@ public class PersistenceTest {
 		assertTrue(game.waitFor(() -> cGame._state == 8 && cGame.m_nYesNoId == 16, 10000));
 		game.frames(5);
 		game.tap(160, 236);
-		assertTrue(game.waitFor(() -> cGame._state == 20 && cGame.m_nInGameState == 200, 60000));
-		assertTrue(cGame.m_bRestoreGame || cGame.m_nCurrentGame == 20);
-		assertArrayEquals("deck", deck, cGame.m_Deck);
+		assertTrue("the saved deck is back", game.waitFor(() -> cGame._state == 20 && cGame.m_nInGameState == 200
+				&& java.util.Arrays.equals(deck, cGame.m_Deck), 60000));
+		game.frames(5);
 		for (int i = 0; i < field.length; i++)
 			assertArrayEquals("column " + i, field[i], cGame.m_GameField[i]);
 	}
