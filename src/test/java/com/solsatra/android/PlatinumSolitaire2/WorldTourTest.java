@@ -390,9 +390,8 @@ public class WorldTourTest {
 		reach(23);
 	}
 
-	@Test
-	public void j62SummaryPaysTheSecuredBetAndThePrize() {
-		boot();
+	/** Monte Carlo with two pairs removed (the bet secured), then "End game" to the owner's speech. */
+	private void secureThenEndMonteCarlo() {
 		playMonteCarlo();
 		int[][] cells = threePairs();
 		removePair(cells, 0);
@@ -402,6 +401,12 @@ public class WorldTourTest {
 		reach(23);
 		menuRowYes(1);
 		reach(17);
+	}
+
+	@Test
+	public void j62SummaryPaysTheSecuredBetAndThePrize() {
+		boot();
+		secureThenEndMonteCarlo();
 		assertTrue(cGame.m_nCharacterMess >= 705 && cGame.m_nCharacterMess < 711);
 		game.tap(160, 240);
 		reach(10);
@@ -420,15 +425,7 @@ public class WorldTourTest {
 	public void j63CompletingTheThirdGameUnlocksFortuneAndMiami() {
 		boot();
 		records(new int[] { 7, 0, 0, 0, 0, 0 }, new int[] { 3, 0, 0, 0, 0, 0 }, 2000);
-		playMonteCarlo();
-		int[][] cells = threePairs();
-		removePair(cells, 0);
-		removePair(cells, 1);
-		reach(109);
-		game.tap(160, 240);
-		reach(23);
-		menuRowYes(1);
-		reach(17);
+		secureThenEndMonteCarlo();
 		game.tap(160, 240);
 		reach(109);
 		assertEquals("Miami unlocked", 7, cGame.m_aryGamesLockedFlag[1]);
@@ -448,15 +445,7 @@ public class WorldTourTest {
 	public void j64TheLastCareerGameBringsTheCupThenCredits() {
 		boot();
 		records(new int[] { 255, 255, 255, 255, 255, 255 }, new int[] { 0xFB, 255, 255, 255, 255, 255 }, 2000);
-		playMonteCarlo();
-		int[][] cells = threePairs();
-		removePair(cells, 0);
-		removePair(cells, 1);
-		reach(109);
-		game.tap(160, 240);
-		reach(23);
-		menuRowYes(1);
-		reach(17);
+		secureThenEndMonteCarlo();
 		game.tap(160, 240);
 		reach(10);
 		assertTrue(cGame.isShowCup);
