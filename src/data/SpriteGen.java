@@ -215,6 +215,9 @@ class SpriteGen
 				case "font":
 					font = font(s, t);
 					break;
+				case "word":
+					word(s, t);
+					break;
 				case "ink": {
 					int rgb = (int) Long.parseLong(t[1].substring(1), 16) & 0xFFFFFF;
 					int[] p = new int[FONT_LEVELS];
@@ -282,6 +285,25 @@ class SpriteGen
 		for (int y = 0; y < h; y++)
 			for (int x = 0; x < w; x++)
 				pix[y * w + x] = (byte) (x == 0 || y == 0 || x == w - 1 || y == h - 1 ? border : fill);
+		s.addModule(w, h, pix);
+	}
+
+	/** "word WxH index ttf size "text"": the text centred in a WxH module, ink where it covers half a pixel. */
+	static void word(Sprite s, String[] t) throws Exception
+	{
+		String[] wh = t[1].split("x");
+		int w = Integer.parseInt(wh[0]), h = Integer.parseInt(wh[1]), index = Integer.parseInt(t[2]);
+		String text = t[5].replace("\"", "");
+		BufferedImage im = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+		Graphics2D g = im.createGraphics();
+		g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+		g.setFont(Font.createFont(Font.TRUETYPE_FONT, new File(t[3])).deriveFont(Float.parseFloat(t[4])));
+		FontMetrics fm = g.getFontMetrics();
+		g.drawString(text, (w - fm.stringWidth(text)) / 2, (h - fm.getAscent() - fm.getDescent()) / 2 + fm.getAscent());
+		g.dispose();
+		byte[] pix = new byte[w * h];
+		for (int i = 0; i < pix.length; i++)
+			pix[i] = (byte) ((im.getRGB(i % w, i / w) >>> 24) >= 128 ? index : 0);
 		s.addModule(w, h, pix);
 	}
 
