@@ -69,7 +69,7 @@ public class GamesATest {
 
 	/** Waits for the play state after a move. */
 	private void settle() {
-		game.run(400);
+		game.frames(24); // the move under way: about 400 ms of game frames at 60 a second
 		assertTrue(game.waitFor(() -> cGame.m_nInGameState == 200 && !cGame.isAutoMoving, 10000));
 		game.frames(5);
 	}

@@ -239,8 +239,7 @@ public class InGameTest {
 		play(SOLITAIRE, true);
 		int t = cGame.m_nPlayedTime;
 		assertTrue("from 480 s", t <= 480000 && t > 470000);
-		game.run(1500);
-		assertTrue("counts down", cGame.m_nPlayedTime < t);
+		assertTrue("counts down", game.waitFor(() -> cGame.m_nPlayedTime < t, 15000));
 		openMenu();
 		cGame.m_nPlayedTime = 1500; // the clock near its end
 		game.tap(160, RESUME);
@@ -255,12 +254,11 @@ public class InGameTest {
 		play(GOLF, false);
 		assertEquals("played", 1, cGame.m_nAccountStats[GOLF][1]);
 		int t = cGame.m_nPlayedTime;
-		game.run(1500);
-		assertTrue("clock runs", cGame.m_nPlayedTime > t);
+		assertTrue("clock runs", game.waitFor(() -> cGame.m_nPlayedTime > t, 15000));
 		openMenu();
-		t = cGame.m_nPlayedTime;
+		int inMenu = cGame.m_nPlayedTime;
 		game.run(1500);
-		assertEquals("not in the menu", t, cGame.m_nPlayedTime);
+		assertEquals("not in the menu", inMenu, cGame.m_nPlayedTime);
 		game.tap(160, RESUME);
 		dealt(GOLF);
 		drawUntilPlayable();

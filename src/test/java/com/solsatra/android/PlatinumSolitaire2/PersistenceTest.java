@@ -139,7 +139,7 @@ public class PersistenceTest {
 		instantList();
 		playSolitaire();
 		assertEquals("played once", 1, cGame.m_nAccountStats[0][1]);
-		game.run(1500);
+		assertTrue("a second played", game.waitFor(() -> cGame.m_nPlayedTime >= 1000, 15000));
 		leaveGame(false);
 		int time = cGame.m_nAccountGameTime;
 		assertTrue("time counted", time >= 1);

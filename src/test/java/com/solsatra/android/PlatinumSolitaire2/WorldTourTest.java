@@ -123,13 +123,16 @@ public class WorldTourTest {
 				for (int y = 0; y < 5; y++)
 					if (cGame.GetRank(f[x][y]) == r)
 						same.add(new int[] { x, y });
-			if (same.size() >= 2) // one pair a rank, so no four of a kind comes in a row
+			if (same.size() >= 2) { // one pair a rank, so no four of a kind comes in a row
+				// the two cards, taken before a swap can move the second onto the first's old cell
+				byte[] pair = { f[same.get(0)[0]][same.get(0)[1]], f[same.get(1)[0]][same.get(1)[1]] };
 				for (int n = 0; n < 2; n++) {
-					int[] from = find(f, f[same.get(n)[0]][same.get(n)[1]]), to = cells[placed++];
+					int[] from = find(f, pair[n]), to = cells[placed++];
 					byte t = f[to[0]][to[1]];
 					f[to[0]][to[1]] = f[from[0]][from[1]];
 					f[from[0]][from[1]] = t;
 				}
+			}
 		}
 		cGame.BackBufferUpdate();
 		return cells;
@@ -451,7 +454,7 @@ public class WorldTourTest {
 		assertTrue(cGame.isShowCup);
 		game.tap(160, 240);
 		reach(222);
-		game.run(3000);
+		assertTrue("the cup has landed", game.waitFor(() -> cGame.m_nGameSolvedState == 5, 30000));
 		game.key(KeyEvent.KEYCODE_DPAD_CENTER);
 		reach(19);
 		game.key(KeyEvent.KEYCODE_DPAD_CENTER);
