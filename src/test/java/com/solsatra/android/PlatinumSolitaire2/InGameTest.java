@@ -461,6 +461,9 @@ public class InGameTest {
 		start(pos, timeAttack);
 		assertYesNo(1);
 		game.tap(160, NO);
+		// the time dialog opens a frame after the deal ends, so play begins once it has come
+		if (timeAttack)
+			assertTrue("time dialog", game.waitState(109, 30000));
 		dealt(pos);
 	}
 
