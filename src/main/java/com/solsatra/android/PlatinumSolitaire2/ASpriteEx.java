@@ -21,18 +21,19 @@ public class ASpriteEx extends ASprite {
 		// The pixels are first read tightly packed at 'width' per row starting at index 0, and the
 		// 'offset' and 'scanlength' layout is applied afterwards.
 		img.getRGB(data, 0, width, x, y, width, height);
-		// The rows are moved last to first, so a row is never overwritten before it has been
-		// copied down to its wider position.
+		// The rows, and the pixels of each row, are moved last to first, so none is overwritten
+		// before it has been copied down to its wider position.
 		int off = (offset + (scanlength - width) * height);
 		if (off != 0) {
 			for (int row = height - 1; row >= 0; row--) {
 				off -= (scanlength - width);
-				int dst = row * width, i = 0;
-				for (int len = width; i < len; i++) {
+				int dst = row * width, i = width - 1;
+				for (; i >= 0; i--) {
 					// The cleared source slot may be written again later by a lower row's copy, so
 					// the padding gaps end up zero.
 					data[dst + off + i] = data[dst + i];
-					data[dst + i] = 0x0;
+					if (i < off)
+						data[dst + i] = 0x0;
 				}
 			}
 		}
