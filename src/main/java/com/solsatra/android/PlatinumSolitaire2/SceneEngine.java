@@ -818,9 +818,9 @@ public abstract class SceneEngine extends GLLib {
 						// draw the nested scene, then restore this scene's read position
 						int tmpOffset = offset;
 						byte[] tpmSceneData = sceneData;
-						// The nested scene is placed at this record's own x, y, not at baseX or
+						// The nested scene is placed at this record's x, y offset from baseX and
 						// baseY.
-						drawScene(g, m_nSceneDrawSceneID, m_nSceneX, m_nSceneY);
+						drawScene(g, m_nSceneDrawSceneID, x, y);
 						offset = tmpOffset;
 						sceneData = tpmSceneData;
 					}
