@@ -4799,9 +4799,10 @@ public class cGame extends SceneEngine {
 			for (y = h - 1; y >= 0; y--) {
 				diffOffset -= diffOffsetByLine;
 				int rowStart = y * w;
-				for (x = 0; x < w; x++) {
+				for (x = w - 1; x >= 0; x--) {
 					buffer[rowStart + diffOffset + x] = buffer[rowStart + x];
-					buffer[rowStart + x] = 0;
+					if (x < diffOffset)
+						buffer[rowStart + x] = 0;
 				}
 			}
 		}
