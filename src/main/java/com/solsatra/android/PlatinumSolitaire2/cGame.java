@@ -3491,7 +3491,7 @@ public class cGame extends SceneEngine {
         for (int i = 0; i < s_nCinematicsCount; i++) {
             s_aryCinematicID[i] = GetShort(cinematics, pos);
             pos += 2;
-            s_aryCinematicSize[i] = (byte) GetByte(cinematics, pos);
+            s_aryCinematicSize[i] = GetByte(cinematics, pos);
             pos += 1;
             s_nTracks += s_aryCinematicSize[i];
             s_aryCinematicFlags[i] = 0;
@@ -3537,11 +3537,11 @@ public class cGame extends SceneEngine {
                 // walk only measures lengths so it can find where the next track starts.
                 for (int i5 = 0; i5 < numKeyframes; i5++) {
                     pos += 2;
-                    byte numCommands = (byte) GetByte(cinematics, pos);
+                    byte numCommands = GetByte(cinematics, pos);
                     pos++;
                     Dbg("\t\tncommands=" + numCommands);
                     for (int i6 = 0; i6 < numCommands; i6++) {
-                        byte cmdType = (byte) GetByte(cinematics, pos);
+                        byte cmdType = GetByte(cinematics, pos);
                         pos++;
                         Dbg("\t\tcmdtype=" + cmdType);
                         // Commands 21, 23 and 24 carry 4 bytes and commands 22 and 100 carry 1
@@ -4185,25 +4185,25 @@ public class cGame extends SceneEngine {
     }
     public static final boolean isCardExist(int chAux)
     {
-        if((int)(chAux & 0xff & 1) == 1)
+        if((chAux & 0xff & 1) == 1)
             return true;
         return false;
     }
     public static final int GetSuit(int intCard)
     {
-        return  (int)((intCard & 6) >> 1);
+        return  ((intCard & 6) >> 1);
     }
     public static final int GetRank(int card)
     {
         // Masking with 127 drops the visible bit first. For example, 231 (103 made visible) gives
         // 103 >> 3 = 12.
-        return  (int)((card & 127)>>3);
+        return  ((card & 127)>>3);
     }
     public static final boolean  IsCardVisible(int card)
     {
         // The 0xff mask is required because a visible card stored as a byte is negative. Without
         // it, sign extension would make the shift give -1 instead of 1.
-        return (((int)(card & 0xff) >> 7)==1)?true:false ;
+        return (((card & 0xff) >> 7)==1)?true:false ;
     }
     /**
      * Visible cards come back as negative bytes, since bit 7 is the byte's sign bit.
@@ -5068,7 +5068,7 @@ public class cGame extends SceneEngine {
 				// 1000 / 1000 is 1, so this compares whole seconds. lastUpTimeUpdated flips about
 				// once a second, and the win, lose, message and dialog screens use it to alternate
 				// between drawing scene 55 and the plain back buffer.
-				if ((long) (m_nLastUpTime + 1000 / 1000) <= System
+				if ((m_nLastUpTime + 1000 / 1000) <= System
 						.currentTimeMillis() / 1000) {
 					m_nLastUpTime = (System.currentTimeMillis() / 1000);
 					lastUpTimeUpdated = !lastUpTimeUpdated;
@@ -10060,10 +10060,10 @@ public class cGame extends SceneEngine {
             y1 = y;
             y = temp;
         }
-        m_nRepaintX = x * (int)space_lo + offset_lo;//-> x1
-        m_nRepaintY = y * (int)space_hi + offset_hi;//-> y1
+        m_nRepaintX = x * space_lo + offset_lo;//-> x1
+        m_nRepaintY = y * space_hi + offset_hi;//-> y1
         // cards are 31 x 45
-        m_nRepaintW = (x1 - x + 1) * 31  + ((int)space_lo - 31) * ((x1-x) + 1);
+        m_nRepaintW = (x1 - x + 1) * 31  + (space_lo - 31) * ((x1-x) + 1);
         m_nRepaintH = (y1 - y + 1) * 45;
         
         m_nRepaintTableMode = 2;
@@ -10143,22 +10143,22 @@ public class cGame extends SceneEngine {
             case 4: // NW
                 dx = -1;
                 dy = -1;
-                steps = m_GameField.length < m_GameField[0].length ? (int)(m_GameField.length) : m_GameField[0].length;
+                steps = m_GameField.length < m_GameField[0].length ? m_GameField.length : m_GameField[0].length;
             break;
             case 5: // NE
                 dx = 1;
                 dy = -1;
-                steps = m_GameField.length < m_GameField[0].length ? (int)(m_GameField.length) : m_GameField[0].length;
+                steps = m_GameField.length < m_GameField[0].length ? m_GameField.length : m_GameField[0].length;
             break;
             case 6: //SW
                 dx = -1;
                 dy = 1;
-                steps = m_GameField.length < m_GameField[0].length ? (int)(m_GameField.length) : m_GameField[0].length;
+                steps = m_GameField.length < m_GameField[0].length ? m_GameField.length : m_GameField[0].length;
             break;
             case 7://SE
                 dx = 1;
                 dy = 1;
-                steps = m_GameField.length < m_GameField[0].length ? (int)(m_GameField.length) : m_GameField[0].length;
+                steps = m_GameField.length < m_GameField[0].length ? m_GameField.length : m_GameField[0].length;
             break;
             default:
             break;
@@ -10976,7 +10976,7 @@ System.out.println("AUTOMOVING 10");
             // The waste keeps its order in the tail of m_Deck. Example: 52 total, 24 in the stack
             // fills indices 28..51. When m_nCardsLeftInDeck starts at 0, this is the range
             // Solitaire_Turn_Deck_Stack reads back.
-            m_Deck[(m_nTotal_Cards - m_nCardsInDeckStack) + i] = (byte) m_nDeckStack[i];
+            m_Deck[(m_nTotal_Cards - m_nCardsInDeckStack) + i] = m_nDeckStack[i];
             m_nDeckStack[i] = 0;
             m_nCardsLeftInDeck++;
         }
@@ -10992,7 +10992,7 @@ System.out.println("AUTOMOVING 10");
         for (int i = 0; i < m_nCardsLeftInDeck; i++) {
             // Reads the last m_nCardsLeftInDeck slots of m_Deck in order and zeroes each slot it
             // takes.
-            m_nDeckStack[i] = (byte) m_Deck[(m_nTotal_Cards - m_nCardsLeftInDeck) + i];
+            m_nDeckStack[i] = m_Deck[(m_nTotal_Cards - m_nCardsLeftInDeck) + i];
             m_Deck[(m_nTotal_Cards - m_nCardsLeftInDeck) + i] = 0;
             m_nCardsInDeckStack++;
         }
@@ -16211,7 +16211,7 @@ public static boolean IsSpiderHasCombination() {
         // reverse into slots 103 down to 52, giving two of every card before the shuffle.
         for (int i = 0; i<m_nTotal_Cards>>1; i++)
         {
-            m_Deck[(m_nTotal_Cards - 1 - i)] = (byte)m_Deck[i];
+            m_Deck[(m_nTotal_Cards - 1 - i)] = m_Deck[i];
         }
         ShuffleDeck();
         int curCard = 0;
@@ -16226,10 +16226,10 @@ public static boolean IsSpiderHasCombination() {
             }
             for (int j = 0; j < size; j++)
             {
-                m_GameField[i][j] = (byte)m_Deck[curCard++];
+                m_GameField[i][j] = m_Deck[curCard++];
                 if (j == size - 1)
                 {
-                    m_GameField[i][j] = (byte)SetVisible(m_GameField[i][j], true);
+                    m_GameField[i][j] = SetVisible(m_GameField[i][j], true);
                 }
                 m_GameFieldHidden[i][j] = 0;
             }
@@ -19977,7 +19977,7 @@ public static boolean IsSpiderHasCombination() {
                     m_nInGameState = 216;
                     SetMovingCard(139, 75, 79, 146);
                 } else {
-                    m_GameField[m_nCursorX][m_nCursorY] = (byte) SetVisible(m_GameField[m_nCursorX][m_nCursorY], true);
+                    m_GameField[m_nCursorX][m_nCursorY] = SetVisible(m_GameField[m_nCursorX][m_nCursorY], true);
                     if (m_nFortuneCard1 == 0) {
                         // The stored card includes its visible flag, matching what stays in
                         // m_GameField.
@@ -20019,19 +20019,19 @@ public static boolean IsSpiderHasCombination() {
                 if (m_GameField[0][1] == 0) {
                     Game_Timer_Start(1000);
                     m_GameField[0][1] = (byte) CreateCard(14, 0);
-                    m_GameField[0][1] = (byte) SetVisible(m_GameField[0][1], true);
+                    m_GameField[0][1] = SetVisible(m_GameField[0][1], true);
                     Play_Sound(1, 28, 1, true);
                 } else if (m_GameField[2][1] == 0) {
                     Game_Timer_Start(2000);
                     m_GameField[2][1] = (byte) CreateCard(14, 3);
-                    m_GameField[2][1] = (byte) SetVisible(m_GameField[2][1], true);
+                    m_GameField[2][1] = SetVisible(m_GameField[2][1], true);
                     Play_Sound(1, 28, 1, true);
                 } else if (IsCardVisible(m_GameField[0][1])) {
                     Game_Timer_Start(1000);
-                    m_GameField[0][1] = (byte) SetVisible(m_GameField[0][1], false);
+                    m_GameField[0][1] = SetVisible(m_GameField[0][1], false);
                 } else if (IsCardVisible(m_GameField[2][1])) {
                     Game_Timer_Start(1000);
-                    m_GameField[2][1] = (byte) SetVisible(m_GameField[2][1], false);
+                    m_GameField[2][1] = SetVisible(m_GameField[2][1], false);
                 } else
                     m_nInGameState = 202;
             }
@@ -27928,7 +27928,7 @@ public static boolean IsSpiderHasCombination() {
 
             m_nCurrentGame = arReadShort();
             m_nLocationIndex = arReadByte();
-            m_nPlayedTime = (int) arReadInt() & 0xffffffff;
+            m_nPlayedTime = arReadInt() & 0xffffffff;
             m_nHandX = arReadShort();
             m_nHandY = arReadShort();
 
