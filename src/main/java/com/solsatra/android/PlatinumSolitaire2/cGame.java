@@ -2130,11 +2130,11 @@ public class cGame extends SceneEngine {
     }
 
     public static void resetBonus() {
-        rsClear("bnsname");
+        rsClear(BONUS_RMS_NAME);
     }
 
     public static void bonusLoad() {
-        byte[] array = rsOpen("bnsname");
+        byte[] array = rsOpen(BONUS_RMS_NAME);
         // A fresh zeroed array is always made, so with no saved record every prize reads 0.
         m_bonusPrize = new short[14];
         if (array != null) {
@@ -2161,10 +2161,10 @@ public class cGame extends SceneEngine {
         }
         // Only the first nCount bytes make up the prize record; the same buffer is then reused for
         // the per-game record.
-        rsSave("bnsname", buf, 0, nCount);
+        rsSave(BONUS_RMS_NAME, buf, 0, nCount);
         arWriteAttach(buf, 0);
         arWriteShortArray(m_bonusSystemCurrent);
-        rsSave("bnr" + nIndex, buf, 0, buf.length);
+        rsSave(BONUS_SYSTEM_RMS_NAME + nIndex, buf, 0, buf.length);
     }
 
     static final boolean checkYukonStraight(byte[] cardStack) {
@@ -6223,14 +6223,14 @@ public class cGame extends SceneEngine {
 		
 		// probe whether the record store still has room for 20000 bytes
 		byte[] tmp = new byte[20000];
-		rsSave("tmp", tmp, 0, tmp.length);
-		if (rsOpen("tmp") == null) {
+		rsSave(RMS_TMP, tmp, 0, tmp.length);
+		if (rsOpen(RMS_TMP) == null) {
 			isNoFreeMemory = true;
 		} else {
 			isNoFreeMemory = false;
 		}
 		try {
-			RecordStore.deleteRecordStore("tmp");
+			RecordStore.deleteRecordStore(RMS_TMP);
 		} catch (Exception e) {}
 	}
 
@@ -8453,7 +8453,7 @@ public class cGame extends SceneEngine {
             // If that is missing, pack "/4" entry (game - 20) + 28 is read as shorts. The array
             // holds length / 2 entries, so an odd trailing byte is ignored.
             int nCurrentTutorial = m_nCurrentGame - 20;
-            byte[] buf = rsOpen("bnr" + nCurrentTutorial);
+            byte[] buf = rsOpen(BONUS_SYSTEM_RMS_NAME + nCurrentTutorial);
 
             if (buf != null) {
                 arReadAttach(buf, 0);
@@ -21987,11 +21987,11 @@ public static boolean IsSpiderHasCombination() {
     // members declaration
 
     public static void saveDiaryToday() {
-        rsSave("drtd", m_diaryToday, 0, m_diaryToday.length);
+        rsSave(DIARY_TODAY_RMS_NAME, m_diaryToday, 0, m_diaryToday.length);
     }
 
     public static void loadDiaryPicts() {
-        m_diaryPicts = rsOpen("drpc");
+        m_diaryPicts = rsOpen(DIARY_PICTS_RMS_NAME);
 
         if (m_diaryPicts == null) {
             // An empty picts store holds a count of 0. Its 64 bytes leave room for 12 five-byte
@@ -22003,7 +22003,7 @@ public static boolean IsSpiderHasCombination() {
     }
 
     public static void saveDiaryPicts() {
-        rsSave("drpc", m_diaryPicts, 0, m_diaryPicts.length);
+        rsSave(DIARY_PICTS_RMS_NAME, m_diaryPicts, 0, m_diaryPicts.length);
     }
 
     static int diaryPictsInfo(int nType, int nDate, int nVal) {
@@ -22050,12 +22050,12 @@ public static boolean IsSpiderHasCombination() {
     }
 
     public static void resetDiaryToday() {
-        rsClear("drtd");
+        rsClear(DIARY_TODAY_RMS_NAME);
         loadDiaryToday();
     }
 
     public static void loadDiaryToday() {
-        m_diaryToday = rsOpen("drtd");
+        m_diaryToday = rsOpen(DIARY_TODAY_RMS_NAME);
 
         boolean bInitDiary = true;
 
@@ -22108,17 +22108,17 @@ public static boolean IsSpiderHasCombination() {
     }
 
     public static void resetDiary() {
-        rsClear("dr");
+        rsClear(DIARY_RMS_NAME);
     }
 
     public static void saveDiary() {
-        rsSave("dr", m_diaryStory, 0, m_diaryStory.length);
+        rsSave(DIARY_RMS_NAME, m_diaryStory, 0, m_diaryStory.length);
         saveDiaryPicts();
     }
 
     public static void loadDiary() {
         int nSize;
-        m_diaryStory = rsOpen("dr");
+        m_diaryStory = rsOpen(DIARY_RMS_NAME);
 
         if (m_diaryStory == null) {
             m_diaryStory = new byte[1000];
@@ -22439,7 +22439,7 @@ public static boolean IsSpiderHasCombination() {
      */
     public static void loadTutorialRunData() {
         if (m_tutorialRunData == null) {
-            m_tutorialRunData = rsOpen("tut");
+            m_tutorialRunData = rsOpen(TUTORIAL_RMS_NAME);
         }
         if (m_tutorialRunData == null) {
             m_tutorialRunData = new byte[15];
@@ -22447,7 +22447,7 @@ public static boolean IsSpiderHasCombination() {
     }
 
     public static void saveTutorialRunData() {
-        rsSave("tut", m_tutorialRunData, 0, m_tutorialRunData.length);
+        rsSave(TUTORIAL_RMS_NAME, m_tutorialRunData, 0, m_tutorialRunData.length);
     }
 
     static void debug_println(String s) {}
@@ -26615,7 +26615,7 @@ public static boolean IsSpiderHasCombination() {
     public static void loadGlobalSettings() {
         // Defaults are set first so they stay in place when no "cfg" record exists.
         resetGlobalSettings();
-        byte[] buf = rsOpen("cfg");
+        byte[] buf = rsOpen(RMS_SETTINGS);
         if (buf != null) {
             m_aryGlobalSettings = buf;
         }
@@ -26635,7 +26635,7 @@ public static boolean IsSpiderHasCombination() {
         } else {
             m_aryGlobalSettings[8] = 0;
         }
-        rsSave("cfg", m_aryGlobalSettings, 0, m_aryGlobalSettings.length);
+        rsSave(RMS_SETTINGS, m_aryGlobalSettings, 0, m_aryGlobalSettings.length);
     }
 
     public static void resetAccountSettings() {
@@ -26647,7 +26647,7 @@ public static boolean IsSpiderHasCombination() {
 
     public static void loadAccountSettings() {
         resetAccountSettings();
-        byte[] buf = rsOpen("act");
+        byte[] buf = rsOpen(RMS_ACCOUNT);
         if (buf != null) {
             // Fields are read in exactly the order saveAccountSettings writes them. Any change
             // must be made to both.
@@ -26673,7 +26673,7 @@ public static boolean IsSpiderHasCombination() {
                 arWriteInt(m_nAccountStats[n][k]);
             }
         }
-        rsSave("act", buf, 0, buf.length);
+        rsSave(RMS_ACCOUNT, buf, 0, buf.length);
     }
 
     public static void resetGamesFlags() {
@@ -26692,10 +26692,10 @@ public static boolean IsSpiderHasCombination() {
     }
 
     public static void loadGamesFlags() {
-        m_aryGamesLockedFlag = rsOpen("glk");
-        m_aryGamesComletedFlag = rsOpen("gcm");
-        m_aryRiddlesFlag = rsOpen("rdn");
-        m_nRiddleIndex = rsOpen("rdi");
+        m_aryGamesLockedFlag = rsOpen(GAMES_LOCKED_RMS_NAME);
+        m_aryGamesComletedFlag = rsOpen(GAMES_COMPLETE_RMS_NAME);
+        m_aryRiddlesFlag = rsOpen(RIDDLES_NAME);
+        m_nRiddleIndex = rsOpen(RIDDLE_INDEX);
         // If any one of the four records is missing, all four are reset together so they stay
         // consistent.
         if (m_aryGamesLockedFlag == null || m_aryGamesComletedFlag == null || m_aryRiddlesFlag == null || m_nRiddleIndex == null) {
@@ -26704,10 +26704,10 @@ public static boolean IsSpiderHasCombination() {
     }
 
     public static void saveGamesFlag() {
-        rsSave("glk", m_aryGamesLockedFlag, 0, m_aryGamesLockedFlag.length);
-        rsSave("gcm", m_aryGamesComletedFlag, 0, m_aryGamesComletedFlag.length);
-        rsSave("rdn", m_aryRiddlesFlag, 0, m_aryRiddlesFlag.length);
-        rsSave("rdi", m_nRiddleIndex, 0, m_nRiddleIndex.length);
+        rsSave(GAMES_LOCKED_RMS_NAME, m_aryGamesLockedFlag, 0, m_aryGamesLockedFlag.length);
+        rsSave(GAMES_COMPLETE_RMS_NAME, m_aryGamesComletedFlag, 0, m_aryGamesComletedFlag.length);
+        rsSave(RIDDLES_NAME, m_aryRiddlesFlag, 0, m_aryRiddlesFlag.length);
+        rsSave(RIDDLE_INDEX, m_nRiddleIndex, 0, m_nRiddleIndex.length);
     }
 
     public static void addRiddlesForGame(int nLocationIndex, int nGame) {
@@ -27665,12 +27665,12 @@ public static boolean IsSpiderHasCombination() {
 		// The game type picks the slot: 0 writes "sc_ins" and any other value writes "sc_car".
 		// Passing false resets both slots.
 		if (bCurrent)
-			rsSave((m_nGameType == 0) ? "sc_ins" : "sc_car", m_cards_save_buf, 0, m_cards_save_buf.length);
+			rsSave((m_nGameType == 0) ? RMS_SAVE_CARDS_INSTANT : RMS_SAVE_CARDS_CAREER, m_cards_save_buf, 0, m_cards_save_buf.length);
 
 		else
 		{
-			rsSave("sc_ins", m_cards_save_buf, 0, m_cards_save_buf.length);
-			rsSave("sc_car", m_cards_save_buf, 0, m_cards_save_buf.length);
+			rsSave(RMS_SAVE_CARDS_INSTANT, m_cards_save_buf, 0, m_cards_save_buf.length);
+			rsSave(RMS_SAVE_CARDS_CAREER, m_cards_save_buf, 0, m_cards_save_buf.length);
 
 		}
 
@@ -27883,7 +27883,7 @@ public static boolean IsSpiderHasCombination() {
         }
 
         // Type 0 and the other types use separate records, so each type keeps its own saved game.
-        rsSave(m_nGameType == 0 ? "sc_ins" : "sc_car", m_cards_save_buf, 0, m_nWriteOffset);
+        rsSave(m_nGameType == 0 ? RMS_SAVE_CARDS_INSTANT : RMS_SAVE_CARDS_CAREER, m_cards_save_buf, 0, m_nWriteOffset);
     }
 
     /**
@@ -27898,7 +27898,7 @@ public static boolean IsSpiderHasCombination() {
         boolean bGameReset = false;
         m_bRestoreGame = false;
 
-        m_cards_save_buf = rsOpen((m_nGameType == 0) ? "sc_ins" : "sc_car");
+        m_cards_save_buf = rsOpen((m_nGameType == 0) ? RMS_SAVE_CARDS_INSTANT : RMS_SAVE_CARDS_CAREER);
         if (m_cards_save_buf != null) {
             arReadAttach(m_cards_save_buf, 0);
             if (arReadByte() == 1) {
@@ -27919,7 +27919,7 @@ public static boolean IsSpiderHasCombination() {
      */
     public static void restoreGame() {
         // Must read in exactly the order saveGame writes.
-        m_cards_save_buf = rsOpen((m_nGameType == 0) ? "sc_ins" : "sc_car");
+        m_cards_save_buf = rsOpen((m_nGameType == 0) ? RMS_SAVE_CARDS_INSTANT : RMS_SAVE_CARDS_CAREER);
 
         if (m_cards_save_buf != null) {
             arReadAttach(m_cards_save_buf, 0);
