@@ -2190,33 +2190,33 @@ public class cGame extends SceneEngine {
 
     public static String getBonusText(int nGame, int nBonusType) {
         // -1 means the entry has no parameter.
-        short m_nBonus20 = -1;
+        short nBonus20 = -1;
         // pairs of text ID and parameter for each game
         final short[][] A_CNST_BONUS_SYSTEM = {
-                {192, 7, 195, 30, 223, m_nBonus20, 192, 10, 195, 10, 215, m_nBonus20, 192, m_nBonus20,
-                        195, 5, 193, m_nBonus20},
-                {192, m_nBonus20, 242, 13, 244, m_nBonus20, 195, 15, 242, 9, 232, m_nBonus20, 195, 8,
-                        242, 5, 233, m_nBonus20},
-                {192, 2, 225, m_nBonus20, 248, m_nBonus20, 192, m_nBonus20, 226, m_nBonus20, 254, 4,
-                        240, m_nBonus20, 228, m_nBonus20, 255, 2},
-                {192, 2, 251, 16, 243, m_nBonus20, 192, 3, 251, 10, 231, m_nBonus20, 192, m_nBonus20,
-                        251, 6, 227, m_nBonus20},
-                {192, 7, 221, m_nBonus20, 237, m_nBonus20, 192, m_nBonus20, 195, 13, 238, m_nBonus20,
-                        222, m_nBonus20, 253, m_nBonus20, 193, m_nBonus20},
-                {192, 2, 195, 10, 234, m_nBonus20, 192, m_nBonus20, 246, m_nBonus20, 250, 4, 229,
-                        m_nBonus20, 251, 6, 205, m_nBonus20},
-                {192, m_nBonus20, 198, m_nBonus20, 239, m_nBonus20, 203, m_nBonus20, 195, 8, 247,
-                        m_nBonus20, 202, m_nBonus20, 199, m_nBonus20, 204, m_nBonus20},
-                {192, 7, 209, m_nBonus20, 252, m_nBonus20, 192, m_nBonus20, 195, 5, 216, m_nBonus20,
-                        217, m_nBonus20, 193, m_nBonus20, 214, m_nBonus20},
-                {192, m_nBonus20, 195, 15, 196, m_nBonus20, 869, m_nBonus20, 207, 15, 195, 5, 199,
-                        m_nBonus20, 207, 5, 224, m_nBonus20},
-                {192, m_nBonus20, 210, 2, 195, 30, 195, 5, 207, 8, 206, m_nBonus20, 253, m_nBonus20,
-                        193, m_nBonus20, 217, 1},
-                {192, 13, 200, m_nBonus20, 212, 4, 192, m_nBonus20, 212, 3, 262, m_nBonus20, 214,
-                        m_nBonus20, 212, 2, 212, 1},
-                {192, 5, 218, m_nBonus20, 193, m_nBonus20, 192, m_nBonus20, 219, m_nBonus20, 242, 4,
-                        199, m_nBonus20, 220, m_nBonus20, 195, 2},
+                {192, 7, 195, 30, 223, nBonus20, 192, 10, 195, 10, 215, nBonus20, 192, nBonus20,
+                        195, 5, 193, nBonus20},
+                {192, nBonus20, 242, 13, 244, nBonus20, 195, 15, 242, 9, 232, nBonus20, 195, 8,
+                        242, 5, 233, nBonus20},
+                {192, 2, 225, nBonus20, 248, nBonus20, 192, nBonus20, 226, nBonus20, 254, 4,
+                        240, nBonus20, 228, nBonus20, 255, 2},
+                {192, 2, 251, 16, 243, nBonus20, 192, 3, 251, 10, 231, nBonus20, 192, nBonus20,
+                        251, 6, 227, nBonus20},
+                {192, 7, 221, nBonus20, 237, nBonus20, 192, nBonus20, 195, 13, 238, nBonus20,
+                        222, nBonus20, 253, nBonus20, 193, nBonus20},
+                {192, 2, 195, 10, 234, nBonus20, 192, nBonus20, 246, nBonus20, 250, 4, 229,
+                        nBonus20, 251, 6, 205, nBonus20},
+                {192, nBonus20, 198, nBonus20, 239, nBonus20, 203, nBonus20, 195, 8, 247,
+                        nBonus20, 202, nBonus20, 199, nBonus20, 204, nBonus20},
+                {192, 7, 209, nBonus20, 252, nBonus20, 192, nBonus20, 195, 5, 216, nBonus20,
+                        217, nBonus20, 193, nBonus20, 214, nBonus20},
+                {192, nBonus20, 195, 15, 196, nBonus20, 869, nBonus20, 207, 15, 195, 5, 199,
+                        nBonus20, 207, 5, 224, nBonus20},
+                {192, nBonus20, 210, 2, 195, 30, 195, 5, 207, 8, 206, nBonus20, 253, nBonus20,
+                        193, nBonus20, 217, 1},
+                {192, 13, 200, nBonus20, 212, 4, 192, nBonus20, 212, 3, 262, nBonus20, 214,
+                        nBonus20, 212, 2, 212, 1},
+                {192, 5, 218, nBonus20, 193, nBonus20, 192, nBonus20, 219, nBonus20, 242, 4,
+                        199, nBonus20, 220, nBonus20, 195, 2},
                 {257},
                 {257}};
 
@@ -4752,11 +4752,11 @@ public class cGame extends SceneEngine {
 		}
 		
 		sprites[22].SetLineSpacing(3);
-		short[] m_aryTextWrap = sprites[22].WraptextB(sMessage, w, 0);
+		short[] aryTextWrap = sprites[22].WraptextB(sMessage, w, 0);
 		int h;
 		int title_h = isHasTitle ? sprites[22].GetFontHeight() : 0;
 		// Each line adds the 3-pixel spacing set above.
-		h = m_aryTextWrap[0] * sprites[22].GetFontHeight()	+ m_aryTextWrap[0] * 3;
+		h = aryTextWrap[0] * sprites[22].GetFontHeight()	+ aryTextWrap[0] * 3;
 		// Padding covers the 10-pixel gaps: four with a title, two without.
 		int pad = (isHasTitle ? 4 : 2) * 10;
 		// Centres the box on the given y.
@@ -4775,7 +4775,7 @@ public class cGame extends SceneEngine {
 		sprites[33].PaintFrame(g, 0, 0, y, 0);
 		y += 10;
 
-		sprites[22].DrawPageB(g, sMessage, m_aryTextWrap, x, y, 0, -1, 17);
+		sprites[22].DrawPageB(g, sMessage, aryTextWrap, x, y, 0, -1, 17);
 		drawIcon(g, sMessage, "/H", sprites[22], x - 1, y, 0);
 		drawIcon(g, sMessage, "/A", sprites[22], x - 1, y, 0);
 		drawIcon(g, sMessage, "/U", sprites[22], x - 1, y, 0);
@@ -7822,26 +7822,26 @@ public class cGame extends SceneEngine {
      */
     public static int FreeCell_MaxInHand()
     {
-        int m_nMaxInHand = 1;
-        int m_nColumnsEmpty = 0;
+        int nMaxInHand = 1;
+        int nColumnsEmpty = 0;
         
         for (int p = 0; p < 4; p ++)
         {
             if (m_nTempStack[p] == 0)
-                m_nMaxInHand ++;
+                nMaxInHand ++;
         }
         for (int p = 0; p < 8; p ++)
         {
             if (m_GameField[p][0] == 0)
-                m_nColumnsEmpty ++;
+                nColumnsEmpty ++;
         }
         
-        if (m_nColumnsEmpty > 1)
+        if (nColumnsEmpty > 1)
         {
-            m_nMaxInHand += m_nColumnsEmpty - 1;
+            nMaxInHand += nColumnsEmpty - 1;
         }
         
-        return m_nMaxInHand;
+        return nMaxInHand;
     }
 
  // Hand X position // Hand Y position
@@ -10164,29 +10164,29 @@ public class cGame extends SceneEngine {
             break;
         }
         
-        int m_nTmpX = m_nCursorX;
-        int m_nTmpY = m_nCursorY;
+        int nTmpX = m_nCursorX;
+        int nTmpY = m_nCursorY;
         
         // Only steps - 1 cells are scanned, so the search never wraps back onto the starting cell.
         // Each axis wraps on its own.
         for (int i = 0; i < steps - 1; i++)
         {
-            m_nTmpX += dx;
-            m_nTmpY += dy;
-            if (m_nTmpX < 0)
-                                m_nTmpX = m_GameField.length - 1;
-            else if (m_nTmpX > m_GameField.length - 1)
-                                                     m_nTmpX = 0;
+            nTmpX += dx;
+            nTmpY += dy;
+            if (nTmpX < 0)
+                                nTmpX = m_GameField.length - 1;
+            else if (nTmpX > m_GameField.length - 1)
+                                                     nTmpX = 0;
 
-            if (m_nTmpY < 0)
-                                m_nTmpY = m_GameField[0].length - 1;
-            else if (m_nTmpY > m_GameField[0].length - 1)
-                                                           m_nTmpY = 0;
+            if (nTmpY < 0)
+                                nTmpY = m_GameField[0].length - 1;
+            else if (nTmpY > m_GameField[0].length - 1)
+                                                           nTmpY = 0;
 
-            if (isCardExist(m_GameField[m_nTmpX][m_nTmpY]))
+            if (isCardExist(m_GameField[nTmpX][nTmpY]))
             {
-                m_nCursorX = m_nTmpX;
-                m_nCursorY = m_nTmpY;
+                m_nCursorX = nTmpX;
+                m_nCursorY = nTmpY;
                 return;
             }
         }
@@ -17256,8 +17256,8 @@ public static boolean IsSpiderHasCombination() {
 					   if (m_nHandPos == 0) {
 						   if (m_nHandStackFirstX == m_nCursorX && m_nCursorY >= 0) {
 							   // Picking up further cards is capped by FreeCell_MaxInHand.
-							   int m_nMaxInHand = FreeCell_MaxInHand();
-							   if (m_nCardsInHandStack < m_nMaxInHand) {
+							   int nMaxInHand = FreeCell_MaxInHand();
+							   if (m_nCardsInHandStack < nMaxInHand) {
 								   if (m_nCardsInHandStack > 0) {
 									   // 只能拿大一点且异色的牌
 									   int cardUP = m_GameField[m_nCursorX][m_nCursorY];
@@ -17788,16 +17788,16 @@ public static boolean IsSpiderHasCombination() {
                         if( i == 7 && m_aryGlobalSettings[7] != 0)
                             mx = 10;
 
-                        int m_nLockedCard = -1;
+                        int nLockedCard = -1;
                         
                         // During a hint, the hinted card in this column is passed in as the locked
                         // card.
                         if(isShowNextCombination)
                         {
                             if(m_nNextCombination == 0 && m_nNextCombinationX == i)
-                                m_nLockedCard = m_nNextCombinationY;
+                                nLockedCard = m_nNextCombinationY;
                             else if(m_nNextCombination2 == 0 && m_nNextCombinationX2 == i)
-                                m_nLockedCard = m_nNextCombinationY2;
+                                nLockedCard = m_nNextCombinationY2;
                             
                             if(m_nNextCombination2 == 0 && m_nNextCombinationX2 == i && m_GameField[m_nNextCombinationX2][0] == 0)
                             {
@@ -17807,7 +17807,7 @@ public static boolean IsSpiderHasCombination() {
                         }
                         
                         m_nTempI = i;
-                        DrawCardStack ( g, m_GameField[i], i*40+2, 150, 11, mx, c, m_nLockedCard );
+                        DrawCardStack ( g, m_GameField[i], i*40+2, 150, 11, mx, c, nLockedCard );
                     }
                 }                
     }
@@ -21333,7 +21333,6 @@ public static boolean IsSpiderHasCombination() {
             int nY = 136 + nRow * 30;
             if(nDay == cGame.m_nCurrentDayOfMonth)
             {
-                int m_nCol = cGame.m_nCol;
                 g.setColor(0xffffff);
                 // The highlight is drawn before m_nCol advances, so it frames the current day's
                 // own column.
@@ -21432,10 +21431,10 @@ public static boolean IsSpiderHasCombination() {
             cGame.m_nSceneFrameID = 1;
             setSceneElementProperty(39, 10);
             // Entries may be negative, so the absolute value gives the riddle number.
-            int m_nCurRiddle = Math_Abs(cGame.m_diaryRiddlesPos[cell]);
-            cGame.m_sDiaryText = "\\1" + Text_GetString(654) + "\n\\2" + Text_GetString(286 + m_nCurRiddle);
-            int lcaion_id = getRiddleLocation(m_nCurRiddle);
-            int nGameId = getRiddleGamePos(m_nCurRiddle);
+            int nCurRiddle = Math_Abs(cGame.m_diaryRiddlesPos[cell]);
+            cGame.m_sDiaryText = "\\1" + Text_GetString(654) + "\n\\2" + Text_GetString(286 + nCurRiddle);
+            int lcaion_id = getRiddleLocation(nCurRiddle);
+            int nGameId = getRiddleGamePos(nCurRiddle);
             // Remaps the game position before indexing m_locationInfo: 0 to 2 stay the same, 3
             // becomes 4, and 4 or more gain 2 (position 5 reads index 7).
             if(nGameId >= 4)
@@ -21445,7 +21444,7 @@ public static boolean IsSpiderHasCombination() {
                 nGameId++;
             nGameId = m_locationInfo[lcaion_id][nGameId] - 20;
             // Location and game details are added only when the riddle's flag is 2.
-            if(m_aryRiddlesFlag[m_nCurRiddle] == 2)
+            if(m_aryRiddlesFlag[nCurRiddle] == 2)
                 cGame.m_sDiaryText += "\n\n\\1" + Text_GetString(655) + "\n\\2" + Text_GetString(664) + " " + Text_GetString(530 + lcaion_id) + "\n" + Text_GetString(559) + " " + Text_GetString(16 + nGameId);
             initScroll();
             break;
@@ -21890,12 +21889,12 @@ public static boolean IsSpiderHasCombination() {
             } else {
                 for (int j = 0; j < 8; ++j) {
                     for (int i = 0; i < 9; ++i) {
-                        int m_nRiddle = m_aryRiddlesFlag[Math_Abs(m_diaryRiddlesPos[j * 9 + i])];
+                        int nRiddle = m_aryRiddlesFlag[Math_Abs(m_diaryRiddlesPos[j * 9 + i])];
 
                         // Cell pitch is the element size plus a 1 px gap.
                         int x = m_nSceneX + m_nSceneW * i + i;
                         int y = m_nSceneY + m_nSceneH * j + j;
-                        if (m_nRiddle == 2) {
+                        if (nRiddle == 2) {
                             if (sprites[48].GetFModules(0) != 1) {
                                 sprites[48].PaintFModule(g, 0, i + j * 9, m_nSceneX, m_nSceneY, 0);
                             }
@@ -21903,7 +21902,7 @@ public static boolean IsSpiderHasCombination() {
                         } else {
                             if (Math_Abs(m_diaryRiddlesPos[j * 9 + i]) == m_nRiddleIndex[0]) {
                                 g.setColor(0x9F2020);
-                            } else if (m_nRiddle == 0 || m_nRiddle == 1) {
+                            } else if (nRiddle == 0 || nRiddle == 1) {
                                 if (m_diaryRiddlesPos[j * 9 + i] >= 0) {
                                     g.setColor(0xAA72BE);
                                 } else {
@@ -24298,31 +24297,31 @@ public static boolean IsSpiderHasCombination() {
             if (Show_InfoScreen()) return;
             Play_Sound(0, 3, 0, true);
             m_mapPathPoint = new byte[6];
-            byte[] m_mapPathIcon = new byte[6];
+            byte[] mapPathIcon = new byte[6];
             m_mapPathPoint[0] = 11;
             m_mapPathPoint[1] = 12;
             m_mapPathPoint[2] = 13;
             m_mapPathPoint[3] = 14;
             m_mapPathPoint[4] = 15;
             m_mapPathPoint[5] = 16;
-            m_mapPathIcon[0] = 3;
-            m_mapPathIcon[1] = 4;
-            m_mapPathIcon[2] = 18;
-            m_mapPathIcon[3] = 19;
-            m_mapPathIcon[4] = 20;
-            m_mapPathIcon[5] = 21;
+            mapPathIcon[0] = 3;
+            mapPathIcon[1] = 4;
+            mapPathIcon[2] = 18;
+            mapPathIcon[3] = 19;
+            mapPathIcon[4] = 20;
+            mapPathIcon[5] = 21;
             if (m_nGameType == 1) {
                 if (isLocationLocked(0)) {
                     unlockLocation(0);
                 }
             }
             for (int i = 0; i < 6; i++) {
-				getSceneElementProperty(43, m_mapPathIcon[i]);
+				getSceneElementProperty(43, mapPathIcon[i]);
 				// Icons of locked locations are hidden.
 				m_bSceneVisible = !isLocationLocked(getLocationIndex(i));
 				m_nScenePalDis = 1;
 				writeShort(m_nScenePalDis);
-				setSceneElementProperty(43, m_mapPathIcon[i]);
+				setSceneElementProperty(43, mapPathIcon[i]);
 			}
 			setMapInfo();
             getSceneElementProperty(43, m_mapPathPoint[m_nMapCursorPosition]);
@@ -25883,13 +25882,13 @@ public static boolean IsSpiderHasCombination() {
         case 4: {
           arReadByte(); // skip
           m_nHandPos = arReadByte();
-          int m_nHandX = arReadShort();
-          int m_nHandY = arReadShort();
-          int m_nHandNum = arReadShort();
+          int nHandX = arReadShort();
+          int nHandY = arReadShort();
+          int nHandNum = arReadShort();
           if(m_nCurrentGame == 31 || m_nCurrentGame == 21 || m_nCurrentGame == 25) {
-            m_nMainCard = m_nHandNum;
+            m_nMainCard = nHandNum;
           }
-          gp_hand.SetPos(m_nHandX, m_nHandY); // set hand position
+          gp_hand.SetPos(nHandX, nHandY); // set hand position
           m_nCardsLeftInDeck++;
           m_nCardsInDeckStack--;
           firstCall = false;
@@ -26519,8 +26518,8 @@ public static boolean IsSpiderHasCombination() {
         fillARGBRect(_g, -1073741824, 0, y, 320, m_nYesNoText_H + m_nYesNoButtons_H + 10, false);
         drawScene(_g, 10, 160, m_nYesNoText_H + y + 10);
         sprites[22].SetCurrentPalette(1);
-        short[] m_aryTextWrapping = sprites[22].WraptextB(Text_GetString(m_nYesNoText), 230, 0);
-        sprites[22].DrawPageB(_g, Text_GetString(m_nYesNoText), m_aryTextWrapping, 160, y + 10, 0, -1, 17);
+        short[] aryTextWrapping = sprites[22].WraptextB(Text_GetString(m_nYesNoText), 230, 0);
+        sprites[22].DrawPageB(_g, Text_GetString(m_nYesNoText), aryTextWrapping, 160, y + 10, 0, -1, 17);
         if (m_bDrawLines) {
             // Separator lines are drawn at the top and bottom edges of the box.
             sprites[33].PaintFrame(_g, 0, 0, y, 0);
