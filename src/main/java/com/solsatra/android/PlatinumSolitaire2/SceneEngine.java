@@ -817,12 +817,12 @@ public abstract class SceneEngine extends GLLib {
 					if (m_nSceneDrawSceneID != -1) {
 						// draw the nested scene, then restore this scene's read position
 						int tmpOffset = offset;
-						byte[] tpmSceneData = sceneData;
+						byte[] tmpSceneData = sceneData;
 						// The nested scene is placed at this record's x, y offset from baseX and
 						// baseY.
 						drawScene(g, m_nSceneDrawSceneID, x, y);
 						offset = tmpOffset;
-						sceneData = tpmSceneData;
+						sceneData = tmpSceneData;
 					}
 				}
 					break;

@@ -16496,8 +16496,7 @@ public static boolean IsSpiderHasCombination() {
                             } else {
                                 calcFreeCellClip();
                             }
-                            int temp = 1000;
-                            Game_Timer_Start(temp);
+                            Game_Timer_Start(1000);
                             // Keys are reset so the press that opened the hint is not seen by the
                             // any-key check below, which would close it at once.
                             ResetKey();
@@ -19385,21 +19384,21 @@ public static boolean IsSpiderHasCombination() {
 
 
     public static void Paint_Game_Pyramid(Graphics gr) {
-        boolean temp;
+        boolean isSelected;
         paintGameTable(gr);
         Paint_Game_Statistic(gr, true, true);
         if (m_nCardsLeftInDeck > 0) {
             // The deck card is highlighted when the hint involves the deck (code 2) or the deck is
             // selected.
             if ((!(isShowNextCombination)) || ((!((m_nNextCombination == 2))) && (!((m_nNextCombination2 == 2))))) {
-                temp = false;
+                isSelected = false;
             } else {
-                temp = true;
+                isSelected = true;
             }
             if ((m_bSelectDeck)) {
-                temp = true;
+                isSelected = true;
             }
-            DrawCard(gr, m_Deck[m_nTotal_Cards - m_nCardsLeftInDeck], 20, 75, temp, true);
+            DrawCard(gr, m_Deck[m_nTotal_Cards - m_nCardsLeftInDeck], 20, 75, isSelected, true);
         } else if (Cards_In_Stack(m_nDeckStack) > 0) {
             // An empty deck with cards on the stack shows the re-rack image until two turns are
             // used, then frame 6.
@@ -19411,15 +19410,15 @@ public static boolean IsSpiderHasCombination() {
         }
         if ((m_nCardsInDeckStack > 0) && (m_nHandAction != 9)) {
             if ((isShowNextCombination) && ((m_nNextCombination == 3) || (m_nNextCombination2 == 3))) {
-                temp = true;
+                isSelected = true;
             } else {
-                temp = false;
+                isSelected = false;
             }
             // A selected X of -2 marks the stack top as selected.
             if (m_nSelectedCardX == -2) {
-                temp = true;
+                isSelected = true;
             }
-            DrawCard(gr, m_nDeckStack[m_nCardsInDeckStack - 1], 65, 75, temp, true);
+            DrawCard(gr, m_nDeckStack[m_nCardsInDeckStack - 1], 65, 75, isSelected, true);
         }
         // In state 221 only the deck and stack are drawn, not the pyramid.
         if (m_nInGameState == 221) {
@@ -19437,11 +19436,11 @@ public static boolean IsSpiderHasCombination() {
                     // A pyramid card is highlighted when it is on the tutorial line, is the
                     // selected card, or is either half of the current hint.
                     if (((!((i == m_nTutororialSelectLine))) && ((i != m_nSelectedCardY) || (j != m_nSelectedCardX))) && ((!((isShowNextCombination)) || (!(((((m_nNextCombinationX == j) && (m_nNextCombinationY == i))) || (((m_nNextCombinationX2 == j) && (m_nNextCombinationY2 == i))))))))) {
-                        temp = false;
+                        isSelected = false;
                     } else {
-                        temp = true;
+                        isSelected = true;
                     }
-                    DrawCard(gr, m_GameField[i][j], cX, cY, temp, true);
+                    DrawCard(gr, m_GameField[i][j], cX, cY, isSelected, true);
                 }
                 if (j != m_GameField[i].length - 1) {
                     cX += 45;
