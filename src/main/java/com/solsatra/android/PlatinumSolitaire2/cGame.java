@@ -27675,124 +27675,6 @@ public static boolean IsSpiderHasCombination() {
 	}
 
 
-    /** The loaded sprites. */
-
-    /** The m_ game fields. */
-
-    /** The m_ deck. */
-
-    /** The m_ cards left in deck. */
-
-    /** The m_ n main card. */
-
-    /** The m_ cards in deck stack. */
-
-    /** The m_ cards stored. */
-
-    /** The m_ n deck turn counter. */
-
-    /** The m_ n temp stack. */
-
-    /** The m_ save buf. */
-
-    /** The m_ n write offset. */
-
-    /** The m_ n game solved state. */
-
-    /** The m_ n game solved speed. */
-
-    /** The m_ n total cards. */
-
-    /** The m_ n current game. */
-
-    /** The is game win. */
-
-    /** The is game losed. */
-
-    /** The m_ n restore current game. */
-
-    /** The m_ n restore location index. */
-
-    /** The m_ b restore game. */
-
-    /** The is game mode time attack. */
-
-    /** The graphics used for drawing the scene. */
-
-    /** The hand player. */
-
-    /** The is bet secured. */
-
-    /** The is draw firework. */
-
-    /** The is draw stars anim. */
-
-    /** The is need repaint falling. */
-
-    /** The last up time updated. */
-
-    /** The m_ money string buffer. */
-
-    /** The m_ time string buffer. */
-
-    /** The m_ b show location unlock message. */
-
-    /** The m_ b tutorial mode. */
-
-    /** The m_ b undo load fix. */
-
-    /** The m_ n account money. */
-
-    /** The m_ n bet pos. */
-
-    /** The m_ n bonus achiv bronze. */
-
-    /** The m_ n bonus achiv gold. */
-
-    /** The m_ n bonus achiv silver. */
-
-    /** The m_ n bonus jackpot. */
-
-    /** The m_ n bonus riddle. */
-
-    /** The m_ n cards for bet. */
-
-    /** The m_ n cards in hand stack. */
-
-    /** The m_ n current day of month. */
-
-    /** The m_ n current month. */
-
-    /** The m_ n current year. */
-
-    /** The m_ n cursor x. */
-
-    /** The m_ n cursor y. */
-
-    /** The m_ n deck stack. */
-
-    /** The m_ n game type. */
-
-    /** The m_ n hand stack. */
-
-    /** The m_ n hand stack first x. */
-
-    /** The m_ n hand x. */
-
-    /** The m_ n hand y. */
-
-    /** The m_ n played time. */
-
-    /** The m_ n player bet. */
-
-    /** The m_ n starting money. */
-
-    /** The m_ n suit stack. */
-
-    /** The m_ n suit stack pos. */
-
-    /** The m_ n location index. */
-
     /**
      * Save game.
      */
@@ -27998,10 +27880,6 @@ public static boolean IsSpiderHasCombination() {
         }
     }
 
-    /** The m_n cup pos x. */
-
-    /** The is show cup. */
-
     /**
      * Inits the_ game solved.
      */
@@ -28131,8 +28009,6 @@ public static boolean IsSpiderHasCombination() {
         m_bSceneVisible = false;
         setSceneElementProperty(52, 3);
     }
-
-    /** The m_ n choose game button pos. */
 
     /**
      * Exit game.
@@ -28441,5 +28317,4 @@ public static boolean IsSpiderHasCombination() {
         }
     }
 
-    /** The m_ n falling stack_ x. */
 }
