@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J18 to J24: the diary ("Card's Story") from the main menu, and the rules its pages rest on. */
+/** The diary ("Card's Story") from the main menu, and the rules its pages rest on. */
 @RunWith(MidpRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DiaryTest {
@@ -58,7 +58,7 @@ public class DiaryTest {
 	}
 
 	@Test
-	public void j18FirstOpeningShowsTheInfoScreenOnceThenTheMenu() {
+	public void firstOpeningShowsTheInfoScreenOnceThenTheMenu() {
 		confirm(3, 150, 248);
 		assertTrue("info screen", game.waitState(15, 30000));
 		assertEquals("seen flag saved", 1, cGame.rsOpen("cfg")[4]);
@@ -76,7 +76,7 @@ public class DiaryTest {
 	}
 
 	@Test
-	public void j19DayPageShowsTodayTurnsDaysAndScrolls() {
+	public void dayPageShowsTodayTurnsDaysAndScrolls() {
 		// today's record as games started and ended would leave it (setDiaryGameInfo)
 		for (int g = 20; g < 32; g++) {
 			cGame.setDiaryGameInfo(g, false);
@@ -101,7 +101,7 @@ public class DiaryTest {
 	}
 
 	@Test
-	public void j20CalendarPicksADateAndBackRestoresToday() {
+	public void calendarPicksADateAndBackRestoresToday() {
 		openDiary();
 		diaryRow(0, 103);
 		int today = cGame.m_nCurrentDayOfMonth;
@@ -130,7 +130,7 @@ public class DiaryTest {
 	}
 
 	@Test
-	public void j21RiddlePictureOpensOnlySolvedOrCurrentRiddles() {
+	public void riddlePictureOpensOnlySolvedOrCurrentRiddles() {
 		// riddle 0 solved, as the riddle check at a game start leaves it (finishRiddle, saveGamesFlag)
 		cGame.finishRiddle(0);
 		int cell = 0;
@@ -159,7 +159,7 @@ public class DiaryTest {
 	}
 
 	@Test
-	public void j22AchievementsOfAGameShowWhichAreUnlocked() {
+	public void achievementsOfAGameShowWhichAreUnlocked() {
 		// two bronze achievements of Free Cell, as an achievement saves them (bonusSave)
 		int current = cGame.m_nCurrentGame;
 		cGame.bonusLoad();
@@ -189,7 +189,7 @@ public class DiaryTest {
 	}
 
 	@Test
-	public void j23StatisticsCycleTheTwelveGames() {
+	public void statisticsCycleTheTwelveGames() {
 		cGame.m_nAccountStats[0][1] = 3;
 		cGame.m_nAccountStats[0][2] = 2;
 		openDiary();
@@ -208,7 +208,7 @@ public class DiaryTest {
 	}
 
 	@Test
-	public void j24BackLeavesTheDiaryForTheMainMenu() {
+	public void backLeavesTheDiaryForTheMainMenu() {
 		openDiary();
 		game.tap(280, 465);
 		assertTrue(game.waitState(3, 10000));

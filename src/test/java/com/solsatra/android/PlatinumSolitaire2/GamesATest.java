@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J34 to J39: games 20 to 25 started from Instant Play, played by touch and keys, and their win
+ * Games 20 to 25 started from Instant Play, played by touch and keys, and their win
  * and loss checks. Positions a play would take long to reach are set in the game's own fields
  * (the stacks restoreGame fills) while the game waits for input in its play state 200.
  */
@@ -98,7 +98,7 @@ public class GamesATest {
 	}
 
 	// ---------------------------------------------------------------------------------------------
-	// J34 Solitaire (20)
+	// Solitaire (20)
 	// ---------------------------------------------------------------------------------------------
 
 	@Test
@@ -165,7 +165,7 @@ public class GamesATest {
 	}
 
 	// ---------------------------------------------------------------------------------------------
-	// J35 Golf (21)
+	// Golf (21)
 	// ---------------------------------------------------------------------------------------------
 
 	/** The first column whose top card is (playable) or is not one rank from the waste card, or -1. */
@@ -247,7 +247,7 @@ public class GamesATest {
 	}
 
 	// ---------------------------------------------------------------------------------------------
-	// J36 Empire (22)
+	// Empire (22)
 	// ---------------------------------------------------------------------------------------------
 
 	/** Taps Empire cell slot (row 5 wide) in the grid at (50, 75). */
@@ -349,7 +349,7 @@ public class GamesATest {
 	}
 
 	// ---------------------------------------------------------------------------------------------
-	// J37 Monte Carlo (23)
+	// Monte Carlo (23)
 	// ---------------------------------------------------------------------------------------------
 
 	private void tapMonteCarlo(int x, int y) {
@@ -451,7 +451,7 @@ public class GamesATest {
 	}
 
 	// ---------------------------------------------------------------------------------------------
-	// J38 Free Cell (24)
+	// Free Cell (24)
 	// ---------------------------------------------------------------------------------------------
 
 	private static boolean run(int up, int dn) {
@@ -590,7 +590,7 @@ public class GamesATest {
 	}
 
 	// ---------------------------------------------------------------------------------------------
-	// J39 The Deck (25)
+	// The Deck (25)
 	// ---------------------------------------------------------------------------------------------
 
 	private void tapDeckColumn(int i) {

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J40 to J45: games 26 to 31 started from Instant Play. Each job deals, takes a legal move by touch
+ * Games 26 to 31 started from Instant Play. Each job deals, takes a legal move by touch
  * and one by keys, sees an illegal one refused, then reaches the lose screen (140) and, after
  * RETRY, the win screens (223, 141). Positions that play would take long to reach are set in the
  * game's own fields, the ones restoreGame fills (m_GameField, m_Deck, m_nDeckStack, m_nSuitStack,
@@ -127,7 +127,7 @@ public class GamesBTest {
 	}
 
 	@Test
-	public void j40Pyramid() {
+	public void pyramid() {
 		enter(6);
 		assertEquals(24, cGame.m_nCardsLeftInDeck);
 		assertEquals(28, cGame.m_GameField[6].length + 21);
@@ -199,7 +199,7 @@ public class GamesBTest {
 	}
 
 	@Test
-	public void j45BlackHole() {
+	public void blackHole() {
 		enter(11);
 		assertEquals(51, cGame.m_nTotal_Cards);
 		assertEquals(0, cGame.m_GameField[3][0]);
@@ -246,7 +246,7 @@ public class GamesBTest {
 	}
 
 	@Test
-	public void j44Spider() {
+	public void spider() {
 		enter(10);
 		assertEquals(50, cGame.m_nCardsLeftInDeck);
 		assertEquals(6, cGame.Cards_In_Stack(cGame.m_GameField[0]));
@@ -316,7 +316,7 @@ public class GamesBTest {
 	}
 
 	@Test
-	public void j41Yukon() {
+	public void yukon() {
 		enter(7);
 		assertEquals(1, cGame.Cards_In_Stack(cGame.m_GameField[0]));
 		assertEquals(11, cGame.Cards_In_Stack(cGame.m_GameField[6]));
@@ -391,7 +391,7 @@ public class GamesBTest {
 	}
 
 	@Test
-	public void j42GuardsCollar() {
+	public void guardsCollar() {
 		enter(8);
 		settle();
 		// 13 reserve, 4 columns and the base card dealt; 34 left in the stock
@@ -482,7 +482,7 @@ public class GamesBTest {
 	}
 
 	@Test
-	public void j43FlowerGarden() {
+	public void flowerGarden() {
 		enter(9);
 		for (int c = 0; c < 6; c++)
 			assertEquals(6, cGame.Cards_In_Stack(cGame.m_GameField[c]));

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * J48 to J59, J66 to J68 and J70: the in-game menu, hint, undo, auto-move, win and loss, time
+ * The in-game menu, hint, undo, auto-move, win and loss, time
  * attack, the tutorial and interruptions, in instant games (main menu row 1 -> info -> choose
  * game -> screen 18 -> OK), from the program's start on input through the view.
  */
@@ -37,10 +37,10 @@ public class InGameTest {
 		game.stop();
 	}
 
-	// ---- J49 to J54: the in-game menu ----
+	// ---- the in-game menu ----
 
 	@Test
-	public void j49HouseIconAndMenuKeyOpenTheMenuResumeAndBackClose() {
+	public void houseIconAndMenuKeyOpenTheMenuResumeAndBackClose() {
 		play(SOLITAIRE, false);
 		game.tap(20, 20);
 		assertTrue("house icon", game.waitState(105, 10000));
@@ -57,7 +57,7 @@ public class InGameTest {
 	}
 
 	@Test
-	public void j50RestartDealsAgainAndClearsTheSave() {
+	public void restartDealsAgainAndClearsTheSave() {
 		play(GOLF, false);
 		game.tap(SOFT_L, KEYPAD_Y); // NEXT: draw one card
 		assertTrue(game.waitFor(() -> cGame.m_nCardsLeftInDeck == 15 && !cGame.isAutoMoving && cGame.m_nInGameState == 200, 10000));
@@ -71,7 +71,7 @@ public class InGameTest {
 	}
 
 	@Test
-	public void j51OptionsToggleOwnerAndBackSavesIt() {
+	public void optionsToggleOwnerAndBackSavesIt() {
 		play(SOLITAIRE, false);
 		openMenu();
 		game.tap(160, OPTIONS);
@@ -87,7 +87,7 @@ public class InGameTest {
 	}
 
 	@Test
-	public void j52HelpShowsTheRulesOfThisGame() {
+	public void helpShowsTheRulesOfThisGame() {
 		play(SOLITAIRE, false);
 		openMenu();
 		game.tap(160, HELP);
@@ -105,7 +105,7 @@ public class InGameTest {
 	}
 
 	@Test
-	public void j53ChangeGameGoesBackToTheGameList() {
+	public void changeGameGoesBackToTheGameList() {
 		play(SOLITAIRE, false);
 		openMenu();
 		game.tap(160, CHANGE);
@@ -117,7 +117,7 @@ public class InGameTest {
 	}
 
 	@Test
-	public void j54MainMenuWithSaveThenResumeRestoresTheGame() {
+	public void mainMenuWithSaveThenResumeRestoresTheGame() {
 		play(GOLF, false);
 		game.tap(SOFT_L, KEYPAD_Y);
 		assertTrue(game.waitFor(() -> cGame.m_nCardsLeftInDeck == 15 && !cGame.isAutoMoving && cGame.m_nInGameState == 200, 10000));
@@ -142,10 +142,10 @@ public class InGameTest {
 		assertEquals(15, cGame.m_nCardsLeftInDeck);
 	}
 
-	// ---- J55 to J57: hint, undo, auto-move by the touch keypad ----
+	// ---- hint, undo, auto-move by the touch keypad ----
 
 	@Test
-	public void j55StarHighlightsAPlayableCard() {
+	public void starHighlightsAPlayableCard() {
 		play(GOLF, false);
 		drawUntilPlayable();
 		game.tap(STAR, KEYPAD_Y);
@@ -155,7 +155,7 @@ public class InGameTest {
 	}
 
 	@Test
-	public void j56PoundUndoesThePlayedCard() {
+	public void poundUndoesThePlayedCard() {
 		play(GOLF, false);
 		drawUntilPlayable();
 		byte[][] field = copy(cGame.m_GameField);
@@ -169,7 +169,7 @@ public class InGameTest {
 	}
 
 	@Test
-	public void j57ZeroPlaysTheHintedCard() {
+	public void zeroPlaysTheHintedCard() {
 		play(GOLF, false);
 		drawUntilPlayable();
 		int deck = cGame.m_nCardsLeftInDeck;
@@ -178,10 +178,10 @@ public class InGameTest {
 		assertEquals("no draw", deck, cGame.m_nCardsLeftInDeck);
 	}
 
-	// ---- J58, J59: win and loss ----
+	// ---- win and loss ----
 
 	@Test
-	public void j58WinShowsTheAnimationTheMessageAndTheJackpotThenRetry() {
+	public void winShowsTheAnimationTheMessageAndTheJackpotThenRetry() {
 		play(GOLF, false);
 		openMenu();
 		// a position one move from the win, in the game's own fields: every column empty but
@@ -210,7 +210,7 @@ public class InGameTest {
 	}
 
 	@Test
-	public void j59LossByNoMovesShowsTheMessageThenRetry() {
+	public void lossByNoMovesShowsTheMessageThenRetry() {
 		play(GOLF, false);
 		openMenu();
 		// the last card of the stock, and every column topped by a card of the same rank
@@ -232,10 +232,10 @@ public class InGameTest {
 		assertTrue("back to the list", game.waitState(1, 20000));
 	}
 
-	// ---- J66, J67: time attack and statistics ----
+	// ---- time attack and statistics ----
 
 	@Test
-	public void j66TimeAttackCountsDownAndLosesByTimeAtZero() {
+	public void timeAttackCountsDownAndLosesByTimeAtZero() {
 		play(SOLITAIRE, true);
 		int t = cGame.m_nPlayedTime;
 		assertTrue("from 480 s", t <= 480000 && t > 470000);
@@ -250,7 +250,7 @@ public class InGameTest {
 	}
 
 	@Test
-	public void j67ClockRunsInPlayOnlyAndCountersCount() {
+	public void clockRunsInPlayOnlyAndCountersCount() {
 		play(GOLF, false);
 		assertEquals("played", 1, cGame.m_nAccountStats[GOLF][1]);
 		int t = cGame.m_nPlayedTime;
@@ -266,10 +266,10 @@ public class InGameTest {
 		assertTrue("cards stored", game.waitFor(() -> cGame.m_nCardsStored == 1, 15000));
 	}
 
-	// ---- J48: tutorial ----
+	// ---- tutorial ----
 
 	@Test
-	public void j48TutorialRunsToItsEndAndIsNotOfferedAgain() {
+	public void tutorialRunsToItsEndAndIsNotOfferedAgain() {
 		start(SOLITAIRE, false);
 		assertYesNo(1);
 		game.tap(160, YES);
@@ -284,10 +284,10 @@ public class InGameTest {
 		assertEquals("saved", 1, cGame.rsOpen("tut")[0]);
 	}
 
-	// ---- J68, J70: interruption and landscape ----
+	// ---- interruption and landscape ----
 
 	@Test
-	public void j68InterruptionBringsTheGameToTheMenu() {
+	public void interruptionBringsTheGameToTheMenu() {
 		play(SOLITAIRE, false);
 		assertEquals("game music", 8, GLLibPlayer.Snd_GetCurrentSoundIndex(0));
 		interrupt();
@@ -301,7 +301,7 @@ public class InGameTest {
 	}
 
 	@Test
-	public void j68InTheMainMenuTheMusicComesBackAfter14Frames() {
+	public void inTheMainMenuTheMusicComesBackAfter14Frames() {
 		mainMenu();
 		assertTrue("title music", GLLibPlayer.Snd_IsPlaying(0));
 		interrupt();
@@ -315,7 +315,7 @@ public class InGameTest {
 	}
 
 	@Test
-	public void j70LandscapeShowsThePortraitMessageAndHoldsTheGame() {
+	public void landscapeShowsThePortraitMessageAndHoldsTheGame() {
 		play(SOLITAIRE, false);
 		android.view.View v = GloftPSO2.s_cGameInstance.getView();
 		RuntimeEnvironment.setQualifiers("+land");

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J71 to J77: what the game keeps in its record stores. Each test writes a record on the user's
+ * What the game keeps in its record stores. Each test writes a record on the user's
  * path, starts the game again as a new process on the same files, and looks for it restored.
  */
 @RunWith(MidpRunner.class)
@@ -114,7 +114,7 @@ public class PersistenceTest {
 	}
 
 	@Test
-	public void j71SettingsAndSeenInfoScreensAreRestored() {
+	public void settingsAndSeenInfoScreensAreRestored() {
 		confirm(3, 150, 345);
 		assertTrue(game.waitState(110, 10000));
 		game.frames(5);
@@ -134,7 +134,7 @@ public class PersistenceTest {
 	}
 
 	@Test
-	public void j72StatisticsAndPlayTimeAreRestored() {
+	public void statisticsAndPlayTimeAreRestored() {
 		int money = cGame.m_nAccountMoney;
 		instantList();
 		playSolitaire();
@@ -150,7 +150,7 @@ public class PersistenceTest {
 	}
 
 	@Test
-	public void j73UnlocksCompletionsAndRiddlesAreRestored() {
+	public void unlocksCompletionsAndRiddlesAreRestored() {
 		// games 0..2 of Paris completed as Destroy_Game completes a secured game, and a riddle
 		// given as the Fortune end gives it
 		cGame.m_nLocationIndex = 0;
@@ -185,7 +185,7 @@ public class PersistenceTest {
 	}
 
 	@Test
-	public void j74ASavedGameIsOfferedAndResumed() {
+	public void aSavedGameIsOfferedAndResumed() {
 		instantList();
 		playSolitaire();
 		byte[][] field = cGame.m_GameField.clone();
@@ -207,7 +207,7 @@ public class PersistenceTest {
 	}
 
 	@Test
-	public void j75TheTutorialIsOfferedOnlyOnce() {
+	public void theTutorialIsOfferedOnlyOnce() {
 		instantList();
 		playSolitaire();
 		assertEquals("declined", 1, cGame.rsOpen("tut")[0]);
@@ -231,7 +231,7 @@ public class PersistenceTest {
 	}
 
 	@Test
-	public void j76AchievementsAreRestored() {
+	public void achievementsAreRestored() {
 		// an achievement of Golf, saved the way bonusProcess saves it (bonusSave) in a career game
 		int current = cGame.m_nCurrentGame;
 		cGame.bonusLoad();
@@ -256,7 +256,7 @@ public class PersistenceTest {
 	}
 
 	@Test
-	public void j77TheDiaryKeepsYesterdaysGames() {
+	public void theDiaryKeepsYesterdaysGames() {
 		TimeZone.setDefault(TimeZone.getTimeZone("GMT-11:00"));
 		restart();
 		int day = cGame.m_nDate;

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J4 to J13: the World Tour map, its locations, their games and the bet, from the program's start. */
+/** The World Tour map, its locations, their games and the bet, from the program's start. */
 @RunWith(MidpRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WorldTourTest {
@@ -226,7 +226,7 @@ public class WorldTourTest {
 	}
 
 	@Test
-	public void j4OpenWorldTourShowsInfoOnceAndUnlocksParis() {
+	public void openWorldTourShowsInfoOnceAndUnlocksParis() {
 		boot();
 		game.tap(160, 150);
 		assertTrue("first-time info", game.waitState(15, 10000));
@@ -240,7 +240,7 @@ public class WorldTourTest {
 		assertTrue(cGame.isLocationLocked(1));
 	}
 	@Test
-	public void j5KeysAndTapsMoveTheCursorAroundTheMap() {
+	public void keysAndTapsMoveTheCursorAroundTheMap() {
 		boot();
 		openMap();
 		game.key(KeyEvent.KEYCODE_DPAD_RIGHT);
@@ -258,7 +258,7 @@ public class WorldTourTest {
 	}
 
 	@Test
-	public void j6EnterParisShowsItsIntroOnceThenItsGames() {
+	public void enterParisShowsItsIntroOnceThenItsGames() {
 		boot();
 		openMap();
 		game.tap(160, 280);
@@ -281,7 +281,7 @@ public class WorldTourTest {
 	}
 
 	@Test
-	public void j7BackLeavesTheMapForTheMainMenu() {
+	public void backLeavesTheMapForTheMainMenu() {
 		boot();
 		openMap();
 		game.key(KeyEvent.KEYCODE_BACK);
@@ -289,7 +289,7 @@ public class WorldTourTest {
 	}
 
 	@Test
-	public void j10BrowseTheEightGamesOfParis() {
+	public void browseTheEightGamesOfParis() {
 		boot();
 		openMap();
 		enterLocation();
@@ -307,7 +307,7 @@ public class WorldTourTest {
 	}
 
 	@Test
-	public void j11StartMonteCarloInParisGoesToTheBet() {
+	public void startMonteCarloInParisGoesToTheBet() {
 		boot();
 		openMap();
 		enterLocation();
@@ -319,7 +319,7 @@ public class WorldTourTest {
 	}
 
 	@Test
-	public void j12BackLeavesTheLocationForTheMap() {
+	public void backLeavesTheLocationForTheMap() {
 		boot();
 		openMap();
 		enterLocation();
@@ -328,7 +328,7 @@ public class WorldTourTest {
 	}
 
 	@Test
-	public void j13PlaceABetHearTheOwnerAndPlay() {
+	public void placeABetHearTheOwnerAndPlay() {
 		boot();
 		openMap();
 		enterLocation();
@@ -357,7 +357,7 @@ public class WorldTourTest {
 		assertEquals(2000, cGame.m_nAccountMoney);
 	}
 	@Test
-	public void j60SecureTheBetWithFourCardsInMonteCarlo() {
+	public void secureTheBetWithFourCardsInMonteCarlo() {
 		boot();
 		playMonteCarlo();
 		int[][] cells = threePairs();
@@ -372,7 +372,7 @@ public class WorldTourTest {
 	}
 
 	@Test
-	public void j61ThreePairsWithoutTheDeckEarnTwoAchievements() {
+	public void threePairsWithoutTheDeckEarnTwoAchievements() {
 		boot();
 		playMonteCarlo();
 		int[][] cells = threePairs();
@@ -407,7 +407,7 @@ public class WorldTourTest {
 	}
 
 	@Test
-	public void j62SummaryPaysTheSecuredBetAndThePrize() {
+	public void summaryPaysTheSecuredBetAndThePrize() {
 		boot();
 		secureThenEndMonteCarlo();
 		assertTrue(cGame.m_nCharacterMess >= 705 && cGame.m_nCharacterMess < 711);
@@ -425,7 +425,7 @@ public class WorldTourTest {
 	}
 
 	@Test
-	public void j63CompletingTheThirdGameUnlocksFortuneAndMiami() {
+	public void completingTheThirdGameUnlocksFortuneAndMiami() {
 		boot();
 		records(new int[] { 7, 0, 0, 0, 0, 0 }, new int[] { 3, 0, 0, 0, 0, 0 }, 2000);
 		secureThenEndMonteCarlo();
@@ -445,7 +445,7 @@ public class WorldTourTest {
 	}
 
 	@Test
-	public void j64TheLastCareerGameBringsTheCupThenCredits() {
+	public void theLastCareerGameBringsTheCupThenCredits() {
 		boot();
 		records(new int[] { 255, 255, 255, 255, 255, 255 }, new int[] { 0xFB, 255, 255, 255, 255, 255 }, 2000);
 		secureThenEndMonteCarlo();
@@ -462,7 +462,7 @@ public class WorldTourTest {
 	}
 
 	@Test
-	public void j8ResumeTheSavedCareerGame() {
+	public void resumeTheSavedCareerGame() {
 		boot();
 		playMonteCarlo();
 		int[][] cells = threePairs();
@@ -489,7 +489,7 @@ public class WorldTourTest {
 	}
 
 	@Test
-	public void j9AbortTheSavedCareerGameLosesTheBet() {
+	public void abortTheSavedCareerGameLosesTheBet() {
 		boot();
 		playMonteCarlo();
 		menuRowYes(5);
@@ -508,7 +508,7 @@ public class WorldTourTest {
 		assertTrue("save cleared", save == null || save[0] != 1);
 	}
 	@Test
-	public void j46MemoryPlayedToTheEndPaysTheJackpot() {
+	public void memoryPlayedToTheEndPaysTheJackpot() {
 		boot();
 		records(new int[] { 7 | 1 << 5, 0, 0, 0, 0, 0 }, new int[6], 2000);
 		playMemory();
@@ -541,7 +541,7 @@ public class WorldTourTest {
 	}
 
 	@Test
-	public void j47FortuneTellingPlayedToTheEndGivesARiddleAndAFortune() {
+	public void fortuneTellingPlayedToTheEndGivesARiddleAndAFortune() {
 		boot();
 		records(new int[] { 255, 0, 0, 0, 0, 0 }, new int[6], 2000);
 		playFortune();
@@ -565,7 +565,7 @@ public class WorldTourTest {
 	}
 
 	@Test
-	public void j65TheRiddleIsAnsweredByTheGameItNames() {
+	public void theRiddleIsAnsweredByTheGameItNames() {
 		boot();
 		records(new int[] { 255, 0, 0, 0, 0, 0 }, new int[6], 2000);
 		// as the end of Fortune Telling leaves it: riddle 4, which names Monte Carlo in Paris

@@ -13,13 +13,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J14 to J17 (Instant Play), J25 (Get more), J26, J27, J69 (Options), J28 to J31 (Help), J32
- * (Credits) and J33 (leaving the game): each from the start of the program, by taps and keys
- * through the view. Main menu rows (with IGP, 7 rows from y 128) are at y 152 + 48 * row.
+ * Instant Play, Get more, Options, Help, Credits and leaving the game: each from the start of the
+ * program, by taps and keys through the view. Main menu rows (with IGP, 7 rows from y 128) are at y 152 + 48 * row.
  */
 @RunWith(MidpRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class MainMenuJobsTest {
+public class MainMenuTest {
 	static final int INSTANT = 1, GET_MORE = 3, OPTIONS = 4, HELP = 5, CREDITS = 6;
 	final GameRun game = new GameRun();
 
@@ -122,7 +121,7 @@ public class MainMenuJobsTest {
 	// Instant Play
 
 	@Test
-	public void j14InstantPlayShowsItsInfoOnceThenTheGameList() {
+	public void instantPlayShowsItsInfoOnceThenTheGameList() {
 		menu(INSTANT);
 		reach(15);
 		assertEquals("info seen, kept", 1, cGame.rsOpen("cfg")[3]);
@@ -136,12 +135,12 @@ public class MainMenuJobsTest {
 	}
 
 	@Test
-	public void j15ResumeGivesBackTheSavedInstantGame() {
+	public void resumeGivesBackTheSavedInstantGame() {
 		startInstantSolitaire();
 		byte[][] field = cGame.m_GameField.clone();
 		for (int i = 0; i < field.length; i++)
 			field[i] = field[i].clone();
-		game.stop(); // J33: leaving saves the unfinished game
+		game.stop(); // leaving saves the unfinished game
 		toMenu();
 		openInstant();
 		assertEquals("Yes/No 16 LOAD GAME", 8, cGame._state);
@@ -156,7 +155,7 @@ public class MainMenuJobsTest {
 	}
 
 	@Test
-	public void j15AbortClearsTheSavedInstantGame() {
+	public void abortClearsTheSavedInstantGame() {
 		startInstantSolitaire();
 		game.stop();
 		toMenu();
@@ -173,7 +172,7 @@ public class MainMenuJobsTest {
 	}
 
 	@Test
-	public void j16PickingAGameOpensItsSetupAndBackReturns() {
+	public void pickingAGameOpensItsSetupAndBackReturns() {
 		openInstant();
 		pickGame(6);
 		reach(18);
@@ -186,7 +185,7 @@ public class MainMenuJobsTest {
 	}
 
 	@Test
-	public void j17TimeAttackAndAThemeStartTheChosenGame() {
+	public void timeAttackAndAThemeStartTheChosenGame() {
 		cGame.m_aryGamesLockedFlag[2] = 7; // location 2 unlocked, as unlockLocation leaves it
 		openInstant();
 		pickGame(2);
@@ -233,7 +232,7 @@ public class MainMenuJobsTest {
 	}
 
 	@Test
-	public void j26OptionsAreToggledAndKeptInCfg() {
+	public void optionsAreToggledAndKeptInCfg() {
 		menu(OPTIONS);
 		reach(110);
 		assertEquals("scene 62 without reset before any info screen", 4, cGame.m_nIngameSubMenuCount);
@@ -259,7 +258,7 @@ public class MainMenuJobsTest {
 	}
 
 	@Test
-	public void j69SoundIsSwitchedButNotKept() {
+	public void soundIsSwitchedButNotKept() {
 		menu(OPTIONS);
 		reach(110);
 		assertTrue(cGame.sound_enable);
@@ -278,7 +277,7 @@ public class MainMenuJobsTest {
 	}
 
 	@Test
-	public void j27ResetAllDataThroughYesNo() {
+	public void resetAllDataThroughYesNo() {
 		openInstant(); // the info seen makes the reset row appear
 		game.key(KeyEvent.KEYCODE_BACK);
 		reach(3);
@@ -331,7 +330,7 @@ public class MainMenuJobsTest {
 	}
 
 	@Test
-	public void j28HelpOpensItsEightTopicsAndBackReturns() {
+	public void helpOpensItsEightTopicsAndBackReturns() {
 		menu(HELP);
 		reach(12);
 		assertEquals(2, cGame.m_nGameType);
@@ -342,7 +341,7 @@ public class MainMenuJobsTest {
 	}
 
 	@Test
-	public void j29RulesOfTheChosenGame() {
+	public void rulesOfTheChosenGame() {
 		menu(HELP);
 		reach(12);
 		helpRow(0);
@@ -359,7 +358,7 @@ public class MainMenuJobsTest {
 	}
 
 	@Test
-	public void j30TutorialStartedFromHelp() {
+	public void tutorialStartedFromHelp() {
 		menu(HELP);
 		reach(12);
 		helpRow(1);
@@ -373,7 +372,7 @@ public class MainMenuJobsTest {
 	}
 
 	@Test
-	public void j31HelpTopicShowsAsScrollingTextAndBackRestoresTheSoftkeys() {
+	public void helpTopicShowsAsScrollingTextAndBackRestoresTheSoftkeys() {
 		menu(HELP);
 		reach(12);
 		int rsk = cGame.m_nRSoftKey;
@@ -418,7 +417,7 @@ public class MainMenuJobsTest {
 	// Credits
 
 	@Test
-	public void j32CreditsScrollWithTheVersionAndBackLeaves() {
+	public void creditsScrollWithTheVersionAndBackLeaves() {
 		menu(CREDITS);
 		reach(19);
 		assertEquals("1.0.0", GloftPSO2.s_midletInstance.getAppProperty("MIDlet-Version"));
@@ -446,7 +445,7 @@ public class MainMenuJobsTest {
 	// Get more
 
 	@Test
-	public void j25GetMoreIsLeftByATap() {
+	public void getMoreIsLeftByATap() {
 		menu(GET_MORE);
 		reach(14);
 		assertFalse("music stopped", GLLibPlayer.Snd_IsPlaying(0));
@@ -473,7 +472,7 @@ public class MainMenuJobsTest {
 	// Leaving the game
 
 	@Test
-	public void j33LeavingSavesTheUnfinishedGameAndFinishes() {
+	public void leavingSavesTheUnfinishedGameAndFinishes() {
 		startInstantSolitaire();
 		GloftPSO2 activity = game.controller.get();
 		game.stop();
