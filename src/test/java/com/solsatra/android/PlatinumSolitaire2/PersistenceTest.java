@@ -258,6 +258,10 @@ public class PersistenceTest {
 	@Test
 	public void theDiaryKeepsYesterdaysGames() {
 		TimeZone.setDefault(TimeZone.getTimeZone("GMT-11:00"));
+		// The diary the boot began is dated in the machine's zone, whose day may already be this
+		// zone's next one; it begins again here.
+		cGame.rsClear(cGame.DIARY_RMS_NAME);
+		cGame.rsClear(cGame.DIARY_TODAY_RMS_NAME);
 		restart();
 		int day = cGame.m_nDate;
 		instantList();
